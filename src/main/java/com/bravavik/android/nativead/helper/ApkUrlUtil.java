@@ -1,0 +1,37 @@
+package com.bravavik.android.nativead.helper;
+
+import android.text.TextUtils;
+
+import okhttp3.HttpUrl;
+
+public class ApkUrlUtil {
+    /**
+     * 判断是否是 .apk的链接
+     */
+    public static boolean isApkUrl(String url) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            return false;
+        }
+
+        String u = httpUrl.queryParameter("url");
+        if (TextUtils.isEmpty(u)) {
+            return false;
+        }
+
+        if (u.endsWith(".apk")) {
+            return true;
+        }
+        return false;
+    }
+
+    public static String getUrlParam(String url) {
+        HttpUrl httpUrl = HttpUrl.parse(url);
+        if (httpUrl == null) {
+            return "";
+        }
+        String u = httpUrl.queryParameter("url");
+        return u;
+    }
+
+}

@@ -1,0 +1,57 @@
+package com.bravavik.android.view.helper;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import com.bravavik.android.base.data.FoxBaseNewDownloadBean;
+import com.bravavik.android.base.util.ClickUtils;
+import com.bravavik.android.base.util.FoxBaseDownloadDialog;
+import com.bravavik.android.base.util.crash.CrashReporter;
+import com.bravavik.android.base.util.xpopup.XPopup;
+import com.bravavik.android.base.util.xpopup.core.BasePopupView;
+import com.bravavik.android.view.bean.FoxResponseBean;
+
+public class DownloadDialogHelper {
+
+    private static final String TAG = "a";
+
+
+
+    public static void showDownloadDialog(Activity context, String uniqueKey, int downloadStyle,String positionId, FoxResponseBean.DataBean dataBean) {
+        try {
+            if (context != null && !context.isFinishing()) {
+                if (!ClickUtils.isFastClick()){
+                    if(dataBean!=null) {
+                        FoxBaseNewDownloadBean mDownloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", dataBean.getAdvertSdkRsp(),dataBean.getSdkDsmLogRsp());
+                        BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,mDownloadBean);
+                        BasePopupView popupViews = new XPopup.Builder(context).a(Boolean.FALSE)
+                                .b(Boolean.FALSE).c(Boolean.FALSE).a(false).d(Boolean.TRUE)
+                                .a(popupView);
+                        if (popupView.p() == false) {
+                            popupViews.e();
+                        }
+                    }else{
+                        FoxBaseNewDownloadBean mDownloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", null,null);
+                        BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,mDownloadBean);
+                        BasePopupView popupViews = new XPopup.Builder(context).a(Boolean.FALSE)
+                                .b(Boolean.FALSE).c(Boolean.FALSE).a(false).d(Boolean.TRUE)
+                                .a(popupView);
+                        if (popupView.p() == false) {
+                            popupViews.e();
+                        }
+                    }
+
+                }
+            }
+        }catch (Exception e){
+            CrashReporter.reportError(e);
+            e.printStackTrace();
+        }
+
+    }
+
+    public static boolean isEmpty(String string) {
+        return TextUtils.isEmpty(string);
+    }
+
+}

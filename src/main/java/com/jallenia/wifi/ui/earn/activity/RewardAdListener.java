@@ -1,0 +1,65 @@
+package com.jallenia.wifi.ui.earn.activity;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.reward.RewardItem;
+
+import unnamed.Function0;
+import unnamed.RewardAdCallback;
+import unnamed.Unit;
+
+/**
+ * Passes only reward verification and ad closing to the given callbacks. Every other event uses
+ * the RewardAdCallback defaults.
+ */
+public final class RewardAdListener implements RewardAdCallback {
+    public final Function0<Unit> onRewarded;
+    public final Function0<Unit> onClosed;
+
+    public RewardAdListener(Function0<Unit> function0, Function0<Unit> function02) {
+        this.onRewarded = function0;
+        this.onClosed = function02;
+    }
+
+    @Override
+    public void onRewardClick() {
+        RewardAdCallback.DefaultImpls.onRewardClick(this);
+    }
+
+    /**
+     * Video completion and skip events do not call onRewarded; only verification does.
+     */
+    @Override
+    public void onRewardVerify(RewardItem rewardItem) {
+        onRewarded.invoke();
+    }
+
+    @Override
+    public void onRewardedAdClosed() {
+        onClosed.invoke();
+    }
+
+    @Override
+    public void onRewardedAdShow() {
+        RewardAdCallback.DefaultImpls.onRewardedAdShow(this);
+    }
+
+    @Override
+    public void onRewardedAdShowFail(AdError adError) {
+        RewardAdCallback.DefaultImpls.onRewardedAdShowFail(this, adError);
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        RewardAdCallback.DefaultImpls.onSkippedVideo(this);
+    }
+
+    @Override
+    public void onVideoComplete() {
+        RewardAdCallback.DefaultImpls.onVideoComplete(this);
+    }
+
+    @Override
+    public void onVideoError() {
+        RewardAdCallback.DefaultImpls.onVideoError(this);
+    }
+}

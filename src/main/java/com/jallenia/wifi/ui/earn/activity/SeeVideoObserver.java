@@ -1,0 +1,34 @@
+package com.jallenia.wifi.ui.earn.activity;
+
+import unnamed.AppConfigManager;
+import unnamed.KProperty;
+import unnamed.ObservableProperty;
+
+/**
+ * Observer behind isSeeVideo. A change to true writes getIdiomTimes into the remaining-count text;
+ * a change to false changes nothing.
+ */
+public final class SeeVideoObserver extends ObservableProperty {
+    public final Object initialValue;
+    public final IdiomActivity activity;
+
+    /**
+     * The second argument is the starting value passed to the superclass. The first is only
+     * stored.
+     */
+    public SeeVideoObserver(Object obj, Object obj2, IdiomActivity idiomActivity) {
+        super(obj2);
+        this.initialValue = obj;
+        this.activity = idiomActivity;
+    }
+
+    @Override
+    public void afterChange(KProperty kProperty, Object oldValue, Object newValue) {
+        boolean booleanValue = (Boolean) newValue;
+        ((Boolean) oldValue).booleanValue();
+        IdiomActivity idiomActivity = activity;
+        if (booleanValue) {
+            IdiomActivity.bindingOf(idiomActivity).tvRemainCount.setText(String.valueOf(AppConfigManager.INSTANCE.getIdiomTimes()));
+        }
+    }
+}

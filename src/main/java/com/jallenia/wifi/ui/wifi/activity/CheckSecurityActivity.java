@@ -1,0 +1,309 @@
+package com.jallenia.wifi.ui.wifi.activity;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.task.DownloadTask;
+import com.bytedance.sdk.openadsdk.adhost.R;
+import com.jallenia.base.base.BaseActivity;
+import com.jallenia.base.data.bean.WifiClientBean;
+import com.jallenia.base.data.bean.WifiGuardBean;
+import com.google.gson.Gson;
+
+import java.util.Arrays;
+import java.util.List;
+
+import unnamed.BaseViewModel;
+import unnamed.DownloadHelper;
+import unnamed.KeyValueStore;
+import unnamed.Lazies;
+import unnamed.LazyValue;
+import unnamed.LoadAnimator;
+import unnamed.NoResult;
+import unnamed.OnEvent;
+import unnamed.OneArgFunction;
+import unnamed.OpenWifiGuardEvent;
+import unnamed.SeededRandom;
+import unnamed.SignalCheckBinding;
+import unnamed.SystemBars;
+import unnamed.ViewToggler;
+import unnamed.WifiCapabilityParser;
+
+/**
+ * Runs a timed five-step check. Each step stops one spinner, marks it done and fills its status
+ * text. The last step shows the result and the score.
+ */
+public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, SignalCheckBinding> {
+    public int signalLevel;
+    public long maxSpeed;
+    public String speedText = "";
+    /**
+     * Counts steps that need attention. The signal and hardware steps always add one. The guard
+     * step adds one only when no guard is stored. The client step adds none.
+     */
+    public int stepCount;
+    public final LazyValue<Gson> gsonLazy = Lazies.lazy(GsonProvider.INSTANCE);
+    /**
+     * The handler is bound to the main looper, so every step runs on the UI thread.
+     */
+    public final LazyValue<Handler> handlerLazy = Lazies.lazy(HandlerProvider.INSTANCE);
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.sd_mainb;
+    }
+
+    @Override
+    public void initObservers() {
+    }
+
+    /**
+     * Turns on event bus delivery for this screen, which onOpenWifiGuardEvent relies on.
+     */
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    public final Gson getGson() {
+        return this.gsonLazy.getValue();
+    }
+
+    public final Handler getHandler() {
+        return this.handlerLazy.getValue();
+    }
+
+    @Override
+    public void initData() {
+        // Registering lets Aria deliver task callbacks to onDownloadProgress through the listener
+        // proxy. Old tasks are cleared before the test download starts.
+        Aria.download(this).register();
+        Aria.download(this).removeAllTask(true);
+    }
+
+    @Override
+    public void initView() {
+        SystemBars.immersionBar(this)
+                .titleBarId(R.id.title_bar)
+                .init();
+        ((TextView)this.findViewById(R.id.title_text)).setText(WifiCapabilityParser.companion.getTitle());
+        ((SignalCheckBinding)this.getBinding()).animationView.startAnimation();
+        // Spinners map to steps: first is signal, second clients, third speed test, fourth guard,
+        // fifth hardware. The third spinner stops last.
+        LoadAnimator loadAnimator = LoadAnimator.INSTANCE;
+        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).firstLoadImage, 800L);
+        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).secondLoadImage, 800L);
+        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).thirdLoadImage, 800L);
+        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).fourthLoadImage, 800L);
+        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).fifthLoadImage, 800L);
+        this.bindClickListeners();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Drops pending steps so none of them touches the views after the screen is gone.
+        this.getHandler().removeCallbacksAndMessages(null);
+        // Stops the test download and unregisters from Aria together with the screen.
+        Aria.download(this).removeAllTask(true);
+        Aria.download(this).unRegister();
+        LoadAnimator loadAnimator = LoadAnimator.INSTANCE;
+        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).firstLoadImage);
+        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).secondLoadImage);
+        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).thirdLoadImage);
+        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).fourthLoadImage);
+        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).fifthLoadImage);
+    }
+
+    @OnEvent
+    public final void onOpenWifiGuardEvent(OpenWifiGuardEvent event) {
+        // Whole days since the guard was created, truncated. 36 hours is 129,600,000 ms, and
+        // divided by 86,400,000 ms per day that gives 1.
+        long days = (System.currentTimeMillis() - event.getGuardBean().getCreateTime()) / (1000L * 60L * 60L * 24L);
+        ((SignalCheckBinding)this.getBinding()).guardStateText.setText(event.getGuardBean().getSSID() + "已保护" + days + "天");
+    }
+
+    public final void scheduleSignalStep(long delay) {
+        this.getHandler().postDelayed(() -> showSignalStep(this), delay);
+    }
+
+    public static final void showSignalStep(CheckSecurityActivity this$0) {
+        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).firstLoadImage);
+        ViewToggler toggler = ViewToggler.INSTANCE;
+        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).firstLoadImage);
+        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).signalEnhanceText);
+        // a pseudo-random signal level between 45% and 85%
+        int randomValue = SeededRandom.withSeed(SystemClock.elapsedRealtime()).nextInt(81);
+        // This uses integer division, so a draw of 37 gives 18 + 45 = 63%, and 80 gives 85%.
+        this$0.signalLevel = randomValue / 2 + 45;
+        ((SignalCheckBinding)this$0.getBinding()).signalStateText.setText("未增强，当前" + this$0.signalLevel + '%');
+        ++this$0.stepCount;
+    }
+
+    public final void scheduleClientStep(long delay) {
+        this.getHandler().postDelayed(() -> showClientStep(this), delay);
+    }
+
+    public static final void showClientStep(CheckSecurityActivity this$0) {
+        // The label is filled when getClientList calls back with the list. This step never changes
+        // stepCount.
+        WifiCapabilityParser.companion.getClientList(new OneArgFunction<List<WifiClientBean>, NoResult>() {
+
+            @Override
+            public NoResult invoke(List<WifiClientBean> it) {
+                LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).secondLoadImage);
+                ViewToggler toggler = ViewToggler.INSTANCE;
+                toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).secondLoadImage);
+                toggler.setActive(((SignalCheckBinding)this$0.getBinding()).checkClientText);
+                ((SignalCheckBinding)this$0.getBinding()).rubNetStateText.setText(it.size() + "台设备连接");
+                return NoResult.INSTANCE;
+            }
+        });
+    }
+
+    public final void scheduleGuardStep(long delay) {
+        this.getHandler().postDelayed(() -> showGuardStep(this), delay);
+    }
+
+    public static final void showGuardStep(CheckSecurityActivity this$0) {
+        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).fourthLoadImage);
+        ViewToggler toggler = ViewToggler.INSTANCE;
+        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).fourthLoadImage);
+        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).openGuardText);
+        Object storedValue = KeyValueStore.get$default(KeyValueStore.companion, "wifi_guard_data", null, 2, null);
+        String guardJson = String.valueOf(storedValue);
+
+        // An empty stored value means no guard is set, which counts as a step needing attention. A
+        // stored value is parsed as WifiGuardBean JSON.
+        if (guardJson.length() == 0) {
+            ((SignalCheckBinding)this$0.getBinding()).guardStateText.setText("未开启");
+            ++this$0.stepCount;
+        } else {
+            WifiGuardBean wifiguardbean = this$0.getGson().fromJson(guardJson, WifiGuardBean.class);
+            long days = (System.currentTimeMillis() - wifiguardbean.getCreateTime()) / (1000L * 60L * 60L * 24L);
+            ((SignalCheckBinding)this$0.getBinding()).guardStateText.setText(wifiguardbean.getSSID() + "已保护" + days + "天");
+        }
+    }
+
+    public final void scheduleHardwareStep(long delay) {
+        this.getHandler().postDelayed(() -> showHardwareStep(this), delay);
+    }
+
+    public static final void showHardwareStep(CheckSecurityActivity this$0) {
+        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).fifthLoadImage);
+        ViewToggler toggler = ViewToggler.INSTANCE;
+        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).fifthLoadImage);
+        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).hardwareOptimazationText);
+        ((SignalCheckBinding)this$0.getBinding()).hardwareStateText.setText("4项待优化");
+        ++this$0.stepCount;
+    }
+
+    public final void scheduleSpeedTestStep(long delay) {
+        this.getHandler().postDelayed(() -> showSpeedTestStep(this), delay);
+    }
+
+    public static final void showSpeedTestStep(CheckSecurityActivity this$0) {
+        // Ends the test download, so the speed measured up to now is final.
+        Aria.download(this$0).removeAllTask(true);
+        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).thirdLoadImage);
+        ViewToggler toggler = ViewToggler.INSTANCE;
+        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).thirdLoadImage);
+        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).speedTestText);
+        String speedMessage;
+        // Stays empty when no running callback ever reported a speed above zero.
+        if (this$0.speedText.length() == 0) {
+            ((SignalCheckBinding)this$0.getBinding()).netSpeedText.setText("网速不给力");
+            speedMessage = "网速不给力";
+        } else {
+            ((SignalCheckBinding)this$0.getBinding()).netSpeedText.setText(this$0.speedText);
+            speedMessage = "网速为" + this$0.speedText;
+        }
+
+        TextView resultText = ((SignalCheckBinding)this$0.getBinding()).checkResultText;
+        // The format string gets the speed message first and stepCount second.
+        String resultMessage = String.format(this$0.getResources().getText(2131755358).toString(), Arrays.copyOf(new Object[]{speedMessage, this$0.stepCount}, 2));
+        resultText.setText(resultMessage);
+        ((SignalCheckBinding)this$0.getBinding()).animationView.stopAnimation();
+        // the more steps that need attention, the lower the score
+        String score;
+        // With the delays in loadData, the counting steps have all run by now, so stepCount is 2
+        // with a guard or 3 without. 75 covers any other count.
+        switch (this$0.stepCount) {
+            case 2:
+                score = "85";
+                break;
+            case 3:
+                score = "80";
+                break;
+            default:
+                score = "75";
+        }
+
+        ((SignalCheckBinding)this$0.getBinding()).scoreText.setText(score);
+    }
+
+    @Override
+    public void loadData() {
+        // the test download measures the speed shown by the speed test step
+        DownloadHelper.INSTANCE.startDownload(this, "https://speedtest.example/download_test", "download_test");
+        // Delays count from this call and set the step order: signal at 2 s, clients at 3 s, guard
+        // at 4.5 s, hardware at 6 s, speed test at 8 s. The speed test must stay last because it
+        // reads stepCount and ends the download.
+        this.scheduleSignalStep(2000L);
+        this.scheduleClientStep(3000L);
+        this.scheduleGuardStep(4500L);
+        this.scheduleHardwareStep(6000L);
+        this.scheduleSpeedTestStep(8000L);
+    }
+
+    public final void onDownloadProgress(DownloadTask task) {
+        // Only the peak is kept, so speedText follows the fastest sample, not the latest.
+        if (this.maxSpeed < task.getSpeed()) {
+            this.maxSpeed = task.getSpeed();
+            this.speedText = task.getConvertSpeed();
+        }
+
+    }
+
+    public final void bindClickListeners() {
+        ((SignalCheckBinding)this.getBinding()).signalEnhanceText.setOnClickListener(view -> onSignalEnhanceClick(this, view));
+        ((SignalCheckBinding)this.getBinding()).checkClientText.setOnClickListener(view -> onCheckClientClick(this, view));
+        ((SignalCheckBinding)this.getBinding()).openGuardText.setOnClickListener(view -> onOpenGuardClick(this, view));
+        ((SignalCheckBinding)this.getBinding()).hardwareOptimazationText.setOnClickListener(view -> onHardwareOptimazationClick(this, view));
+        ((SignalCheckBinding)this.getBinding()).speedTestText.setOnClickListener(view -> onSpeedTestClick(this, view));
+        ((ImageView)findViewById(R.id.back_button)).setOnClickListener(view -> onBackClick(this, view));
+    }
+
+    public static final void onSignalEnhanceClick(CheckSecurityActivity this$0, View view) {
+        Intent intent = new Intent(this$0, SignalEnhanceActivity.class);
+        // This is 0 if tapped before the signal step has run.
+        intent.putExtra("signalLevel", this$0.signalLevel);
+        this$0.startActivity(intent);
+    }
+
+    public static final void onCheckClientClick(CheckSecurityActivity this$0, View view) {
+        this$0.startActivity(new Intent(this$0, WifiClientActivity.class));
+    }
+
+    public static final void onOpenGuardClick(CheckSecurityActivity this$0, View view) {
+        this$0.startActivity(new Intent(this$0, WifiGuardActivity.class));
+    }
+
+    public static final void onHardwareOptimazationClick(CheckSecurityActivity this$0, View view) {
+        this$0.startActivity(new Intent(this$0, HardwareOptimazationActivity.class));
+    }
+
+    public static final void onSpeedTestClick(CheckSecurityActivity this$0, View view) {
+        this$0.startActivity(new Intent(this$0, SpeedTestActivity.class));
+    }
+
+    public static final void onBackClick(CheckSecurityActivity this$0, View view) {
+        this$0.finish();
+    }
+
+}

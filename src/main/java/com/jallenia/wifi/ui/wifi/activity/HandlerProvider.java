@@ -1,0 +1,24 @@
+package com.jallenia.wifi.ui.wifi.activity;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import unnamed.LambdaBase;
+import unnamed.NoArgFunction;
+
+/**
+ * Supplies the lazily created Handler, bound to the main looper so posted steps run on the UI
+ * thread.
+ */
+public final class HandlerProvider extends LambdaBase<Handler> implements NoArgFunction<Handler> {
+    public static final HandlerProvider INSTANCE = new HandlerProvider();
+
+    public HandlerProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Handler invoke() {
+        return new Handler(Looper.getMainLooper());
+    }
+}

@@ -1,0 +1,81 @@
+package com.jallenia.wifi.ui.wifi.activity;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.bytedance.sdk.openadsdk.adhost.R;
+import com.jallenia.base.base.BaseActivity;
+import com.jallenia.base.data.bean.WifiClientBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.BaseViewModel;
+import unnamed.DeviceListBinding;
+import unnamed.ImmersionBarKt;
+import unnamed.Unit;
+import unnamed.WifiCapabilityParser;
+import unnamed.WifiClientAdapter;
+
+/**
+ * Lists devices found on the current Wi-Fi and shows their count.
+ */
+public final class WifiClientActivity extends BaseActivity<BaseViewModel<?>, DeviceListBinding> {
+
+        public WifiClientAdapter adapter;
+
+        @Override
+        public void initView() {
+
+            ImmersionBarKt.with(this).titleBar(R.id.title_bar).init();
+
+            final ImageView backButton = findViewById(R.id.iv_back);
+            final TextView titleText = findViewById(R.id.tv_title);
+
+            titleText.setText(WifiCapabilityParser.INSTANCE.getWifiName());
+
+            ((DeviceListBinding) getMDataBinding()).animationView.playAnimation();
+
+            // The list starts empty, so the empty view shows until loadWifiClients reports.
+            adapter = new WifiClientAdapter(new ArrayList<>());
+
+            adapter.setEmptyView(2131492930);
+            ((DeviceListBinding) getMDataBinding()).rvClients.setLayoutManager(new LinearLayoutManager(this));
+
+            ((DeviceListBinding) getMDataBinding()).rvClients.setAdapter(adapter);
+
+            backButton.setOnClickListener((v) -> {
+                finish();
+            });
+            ((DeviceListBinding) getMDataBinding()).tvHowAntiRubbing.setOnClickListener((v) -> {
+                // This screen is not finished, so back returns here from the help page.
+                startActivity(new Intent(this, HowAntiRubbingActivity.class));
+            });
+        }
+
+        @Override
+        public void initData() {
+            // The count text and the list update together. An empty result shows "发现0台设备连接" with
+            // the empty view. The Unit return is required by the callback's function type.
+            WifiCapabilityParser.INSTANCE.loadWifiClients((List<WifiClientBean> it) -> {
+                    ((DeviceListBinding) getMDataBinding()).tvDeviceCount.setText("发现" + it.size() + "台设备连接");
+
+                    adapter.setList(it);
+
+                    return Unit.INSTANCE;
+            });
+        }
+
+        @Override
+        public int getLayoutId() {
+            return 2131492924;
+        }
+
+        @Override
+        public void initDataObserver() {
+
+        }
+    }

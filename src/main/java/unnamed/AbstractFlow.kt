@@ -1,0 +1,25 @@
+package unnamed
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.coroutineContext
+
+public abstract class AbstractFlow<T> : Flow<T> {
+
+    /**
+     * Collects given flow into a given [collector].
+     */
+    abstract suspend fun collectSafely(collector: FlowCollector<T>)
+
+    final override suspend fun collect(collector: FlowCollector<T>) {
+        // Subclasses only ever receive this wrapper built with the caller's context, never the raw
+        // collector.
+        val safeCollector = SafeCollector(collector, coroutineContext)
+        try {
+            collectSafely(safeCollector)
+        } finally {
+            // Runs even when collection throws or is cancelled.
+            safeCollector.releaseIntercepted()
+        }
+    }
+}

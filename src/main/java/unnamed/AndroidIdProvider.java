@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.provider.Settings;
+
+public final class AndroidIdProvider {
+   public static final AndroidIdProvider instance = new AndroidIdProvider();
+
+   /**
+    * Reads the "android_id" entry from system settings; null when the lookup throws or no value is
+    * stored.
+    */
+   public final String getAndroidId() {
+      String id;
+      try {
+         id = Settings.System.getString(BaseInitializer.instance.getContext().getContentResolver(), "android_id");
+      } catch (Exception e) {
+         e.printStackTrace();
+         id = null;
+      }
+      return id;
+   }
+}

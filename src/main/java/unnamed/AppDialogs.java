@@ -1,0 +1,625 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.LinkMovementMethod;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bytedance.msdk.api.format.TTNativeAdView;
+import com.jallenia.base.base.BaseActivity;
+import com.jallenia.base.data.bean.GetLuckBean;
+import com.jallenia.base.data.bean.ReceiveGoldData;
+import com.jallenia.base.data.model.WifiObj;
+import com.jallenia.wifi.R;
+import com.jallenia.wifi.ui.main.MainActivity;
+
+import java.util.Timer;
+
+public final class AppDialogs {
+
+    /**
+     * Single shared instance; the static click handlers reach the dialog builders through it.
+     */
+    public static final AppDialogs INSTANCE = new AppDialogs();
+
+    /** Shows privacy policy prompt dialog. */
+    public final Dialog showPrivacyPolicyDialog(Activity activity, go0<yl0> onAllowClick) {
+        CommonDialog commonDialog = new CommonDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null);
+        TextView tv_allow = view.findViewById(R.id.tv_allow);
+        TextView tv_refuse = view.findViewById(R.id.tv_refuse);
+        tv_allow.setOnClickListener(v -> onPrivacyAgreeClick(onAllowClick, commonDialog, (View) v));
+        // Refusing does not call onAllowClick. It swaps this dialog for the confirmation dialog
+        // with shouldFinishOnDisagree set to false, so that dialog's second button reads "退出" and
+        // finishes the activity.
+        tv_refuse.setOnClickListener(v -> onPrivacyRefuseClick(activity, onAllowClick, commonDialog, (View) v));
+        commonDialog.setContentView(view);
+        // Neither outside taps nor the back key close this dialog, so the user has to press allow
+        // or refuse.
+        commonDialog.setCanceledOnTouchOutside(false);
+        commonDialog.setCancelable(false);
+        commonDialog.show();
+        return commonDialog;
+    }
+
+    /** Shows privacy policy and user agreement dialog with link handling. */
+    public final Dialog showPrivacyPolicyLinkDialog(Activity activity, go0<yl0> onAllowClick, go0<yl0> onNotAllowClick) {
+        CommonDialog commonDialog = new CommonDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy_link, null);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        TextView tv_not_allow = view.findViewById(R.id.tv_not_allow);
+        TextView tv_allow = view.findViewById(R.id.tv_allow);
+        tv_allow.setOnClickListener(v -> onAgreeClick(onAllowClick, commonDialog, (View) v));
+        
+        // Span offsets are character indices into this exact text: 22–28 covers 《服务条款》 and 29–35
+        // covers 《隐私政策》, ending at the text's length of 35. Any change to the wording must move
+        // these offsets with it, or the links cover the wrong characters or setSpan throws.
+        SpannableString spannabStr = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
+        ServiceTermsSpan serviceTermsSpan = new ServiceTermsSpan(activity);
+        PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(activity);
+        spannabStr.setSpan(serviceTermsSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannabStr.setSpan(privacyPolicySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // Without LinkMovementMethod, clickable spans in the text do not react to taps.
+        tv_content.setMovementMethod(LinkMovementMethod.getInstance());
+        tv_content.setText(spannabStr);
+        
+        tv_not_allow.setOnClickListener(v -> onDisagreeClick(onNotAllowClick, commonDialog, (View) v));
+        commonDialog.setContentView(view);
+        commonDialog.setCanceledOnTouchOutside(false);
+        commonDialog.setCancelable(false);
+        commonDialog.show();
+        return commonDialog;
+    }
+
+    /** Shows a confirm/cancel dialog. */
+    public final Dialog showConfirmDialog(Context context, go0<yl0> onConfirm) {
+        CommonDialog dialog = new CommonDialog(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
+        TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_cancel.setOnClickListener(v -> onCancelClick(dialog, (View) v));
+        tv_confirm.setOnClickListener(v -> onConfirmClick(dialog, onConfirm, (View) v));
+        dialog.setContentView(view);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows wifi password dialog for specified wifi object. */
+    public final Dialog showWifiPasswordDialog(
+            Context context,
+            WifiObj wifiObj,
+            vo0<? super String, ? super Boolean, yl0> onConfirm) {
+        CommonDialog dialog = new CommonDialog(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_wifi_password, null);
+            ImageButton ib_close = view.findViewById(R.id.ib_close);
+            TextView tv_tips = view.findViewById(R.id.tv_tips);
+            EditText et_password = view.findViewById(R.id.et_password);
+            ImageView iv_is_show = view.findViewById(R.id.iv_is_show);
+            TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+            LinearLayout ll_radio = view.findViewById(R.id.ll_radio);
+            RadioButton rb_checked = view.findViewById(R.id.rb_checked);
+            TextView tv_uncheck_txt = view.findViewById(R.id.tv_uncheck_txt);
+            LinearLayout ll_checked_txt = view.findViewById(R.id.ll_checked_txt);
+            TextView tv_function_desc = view.findViewById(R.id.tv_function_desc);
+            tv_tips.setText("连接 " + wifiObj.getName());
+            ll_radio.setOnClickListener(v -> onToggleRadioClick(rb_checked, (View) v));
+            // Keeps the two hint texts in step with the radio button: exactly one of them is
+            // visible at a time.
+            rb_checked.setOnCheckedChangeListener((buttonView, isChecked) -> onSecureToggleChanged(ll_checked_txt, tv_uncheck_txt, (CompoundButton) buttonView, Boolean.valueOf(isChecked)));
+            tv_function_desc.setOnClickListener(v -> onFunctionDescClick((View) v));
+            // Posting defers the keyboard request until the view hierarchy is attached and laid
+            // out.
+            tv_confirm.post(() -> focusPasswordField(et_password));
+            et_password.addTextChangedListener(new PasswordInputWatcher(tv_confirm));
+        // A lambda cannot reassign a captured local, so the hide flag lives in field a of a holder
+        // object. It starts as true.
+        vp0 isHidePassword = new vp0();
+        isHidePassword.a = true;
+        iv_is_show.setOnClickListener(v -> onTogglePasswordVisibility(et_password, isHidePassword, iv_is_show, (View) v));
+        ib_close.setOnClickListener(v -> onWifiCloseClick(dialog, (View) v));
+        tv_confirm.setOnClickListener(v -> onWifiConfirmClick(dialog, onConfirm, et_password, rb_checked, (View) v));
+        // Every way of closing, including confirm and the close button, runs this listener, so the
+        // keyboard is always hidden when the dialog goes away.
+        dialog.setOnDismissListener(d -> onWifiDialogDismiss(et_password, (DialogInterface) d));
+        dialog.setContentView(view);
+        dialog.setOption(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows exit dialog with an ad and a countdown on the exit button. */
+    public final Dialog showAdRewardDialog(Activity activity) {
+        CommonDialog dialog = new CommonDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ad_layout, null);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        TextView tv_exit_app = view.findViewById(R.id.tv_exit_app);
+        FrameLayout fl_ad = view.findViewById(R.id.fl_ad);
+        // The cast requires the activity to be a MainActivity; any other activity throws
+        // ClassCastException here.
+        BaseActivity.loadNativeAd((MainActivity) activity, fl_ad, null, 2, null);
+        tv_cancel.setOnClickListener(v -> onAdDialogCloseClick(dialog, (View) v));
+        tv_exit_app.setOnClickListener(v -> onExitAppClick(activity, dialog, (View) v));
+
+        // Shared countdown state for the task, starting at 4. The task is also handed both buttons
+        // and the timer.
+        wp0 exitNums = new wp0();
+        exitNums.a = 4;
+        Timer dialogTimer = new Timer();
+        ExitCountdownTask exitCountdownTask = new ExitCountdownTask(activity, exitNums, tv_exit_app, tv_cancel, dialogTimer);
+        // A Timer thread keeps running until cancelled. Closing the dialog in any way cancels both
+        // the task and the timer.
+        dialog.setOnDismissListener(d -> cancelExitTimerOnDismiss(exitCountdownTask, dialogTimer, (DialogInterface) d));
+        // No delay and a 1000 ms period, so the first tick runs at once and later ticks follow
+        // every second on the timer's background thread.
+        dialogTimer.schedule(exitCountdownTask, 0L, 1000L);
+
+        dialog.setContentView(view);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Creates a dialog without showing it and invokes onClose right away. */
+    public final Dialog showGoldReceiveDialog(Activity activity, ReceiveGoldData data, ro0<? super Dialog, yl0> onRequestDouble, go0<yl0> onClose) {
+        CommonDialog dialog = new CommonDialog(activity);
+        onClose.invoke();
+        return dialog;
+    }
+
+    /** Shows login guidance dialog. */
+    public final Dialog showLoginGuideDialog(Context context, go0<yl0> onLogin) {
+        CommonDialog dialog = new CommonDialog(context);
+        View mView = LayoutInflater.from(context).inflate(R.layout.dialog_login_guide, null);
+        TextView tv_button = mView.findViewById(R.id.tv_button);
+        TextView tvNotNowLogin = mView.findViewById(R.id.tvNotNowLogin);
+        ImageView iv_close = mView.findViewById(R.id.iv_close);
+        ClickExtensions.setClickListener(tv_button, 0L, new LoginButtonAction(onLogin, dialog), 1, null);
+        ClickExtensions.setClickListener(tvNotNowLogin, 0L, new NotNowLoginAction(onLogin, dialog), 1, null);
+        ClickExtensions.setClickListener(iv_close, 0L, new LoginCloseAction(onLogin, dialog), 1, null);
+        dialog.setContentView(mView);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows gold reward dialog. */
+    public final void showGoldRewardDialog(
+            Activity activity,
+            boolean isVisibleRewardAd,
+            ReceiveGoldData data,
+            go0<yl0> onClose,
+            ro0<? super Dialog, yl0> onDouble) {
+        // Returns without showing anything, and without calling onClose, when there is no activity
+        // or it is already destroyed.
+        if (activity == null || activity.isDestroyed()) return;
+        CommonDialog dialog = new CommonDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_gold_reward, null);
+        TextView tv_gold = view.findViewById(R.id.tv_gold);
+        TextView tv_currency_num = view.findViewById(R.id.tv_currency_num);
+        TextView tv_reward_tick = view.findViewById(R.id.tv_reward_tick);
+        RelativeLayout rl_double_reward = view.findViewById(R.id.rl_double_reward);
+        ImageView iv_close = view.findViewById(R.id.iv_close);
+        // The double-reward button and the plain close tick are mutually exclusive; the flag picks
+        // which one is shown.
+        if (isVisibleRewardAd) {
+            tv_reward_tick.setVisibility(View.GONE);
+            rl_double_reward.setVisibility(View.VISIBLE);
+        } else {
+            tv_reward_tick.setVisibility(View.VISIBLE);
+            rl_double_reward.setVisibility(View.GONE);
+        }
+        // data must be non-null; its receive point is shown as a plain decimal string.
+        tv_currency_num.setText(String.valueOf(data.getReceivePoint()));
+        tv_reward_tick.setOnClickListener(v -> onRewardCloseClick(dialog, onClose, (View) v));
+        // Double does not dismiss. The callback receives the dialog and decides when to close it.
+        rl_double_reward.setOnClickListener(v -> onDoubleClick(onDouble, dialog, (View) v));
+        iv_close.setOnClickListener(v -> onRewardCloseIconClick(dialog, onClose, (View) v));
+        dialog.setContentView(view);
+        dialog.show();
+    }
+
+    /** Shows barrier reward dialog with point/fragment reward content. */
+    public final Dialog showBarrierRewardDialog(Activity activity, GetLuckBean barrierBean, go0<yl0> onClose) {
+        CommonDialog dialog = new CommonDialog(activity);
+        View mView = LayoutInflater.from(activity).inflate(R.layout.dialog_barrier_receive_gold, null);
+        ConstraintLayout clAd = mView.findViewById(R.id.cl_ad);
+        ConstraintLayout clNext = mView.findViewById(R.id.cl_next);
+        ImageView iv_close = mView.findViewById(R.id.iv_close);
+        TextView tv_reward_title = mView.findViewById(R.id.tv_reward_title);
+        TextView tv_remain = mView.findViewById(R.id.tv_remain);
+        TextView tv_balance = mView.findViewById(R.id.tv_balance);
+        TextView tv_get_gold = mView.findViewById(R.id.tv_get_gold);
+        clAd.setVisibility(View.GONE);
+        clNext.setVisibility(View.VISIBLE);
+        // The next button starts disabled. The countdown task is given clNext, iv_close and the
+        // timer, with a counter starting at 4.
+        clNext.setEnabled(false);
+        // Balance line is point, then "≈", then money, followed by the currency word.
+        tv_balance.setText("金币余额" + barrierBean.getPoint() + "≈" + barrierBean.getMoney() + "元");
+        iv_close.setOnClickListener(v -> onBarrierCloseClick(dialog, onClose, (View) v));
+        clNext.setOnClickListener(v -> onBarrierLayoutClick(dialog, onClose, (View) v));
+        wp0 exitNums = new wp0();
+        exitNums.a = 4;
+        Timer timer = new Timer();
+        BarrierCountdownTask barrierCountdownTask =
+                new BarrierCountdownTask(activity, exitNums, tv_get_gold, clNext, iv_close, timer);
+        timer.schedule(barrierCountdownTask, 0L, 1000L);
+        // Index values 1, 3, 5 and 7 are passed with the index to dm0.g. When it returns true, the
+        // dialog shows the phone-fragment layout; otherwise it shows the gold layout.
+        if (dm0.g(new Integer[]{1, 3, 5, 7}, barrierBean.getIndex())) {
+            // Remaining pieces out of 100. For example, 30 collected fragments shows 70.
+            tv_remain.setText(String.valueOf(100 - barrierBean.getMobileFragment()));
+            ((TextView) mView.findViewById(R.id.tv_fragment)).setText("片");
+            ((TextView) mView.findViewById(R.id.tv_change_2)).setText("即可兑换手机");
+            tv_reward_title.setText("- 恭喜获得" + barrierBean.getReceiveMobileFragment() + "手机碎片 -");
+            ((LinearLayout) mView.findViewById(R.id.ll_bottom)).setBackgroundResource(R.drawable.img_fragment_exchange);
+        } else {
+            tv_remain.setText(NumberUntil.INSTANCE.formatNumber(barrierBean.getPoint()));
+            tv_reward_title.setText("- 恭喜获得" + barrierBean.getReceivePoint() + "金币 -");
+            ((LinearLayout) mView.findViewById(R.id.ll_bottom)).setBackgroundResource(R.drawable.img_gold_exchange);
+        }
+        dialog.setContentView(mView);
+        // Only the close icon or the next button, both of which call onClose, can close this
+        // dialog.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows privacy policy confirmation dialog (allow or exit). */
+    public final Dialog showPrivacyAllowDialog(Activity activity, boolean shouldFinishOnDisagree, go0<yl0> onAllowClick) {
+        CommonDialog dialog = new CommonDialog(activity);
+        View mView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy_agreed, null);
+        TextView tv_content = mView.findViewById(R.id.tv_content);
+        TextView tv_not_allow = mView.findViewById(R.id.tv_not_allow);
+        TextView tv_allow = mView.findViewById(R.id.tv_allow);
+        tv_allow.setOnClickListener(v -> onAllowDismissClick(onAllowClick, dialog, (View) v));
+        // Same text and offsets as the link dialog: 22–28 and 29–35 must stay in step with the
+        // wording.
+        SpannableString spannabStr = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
+        ServiceTermsLinkSpan serviceTermsLinkSpan = new ServiceTermsLinkSpan(activity);
+        PrivacyPolicyLinkSpan privacyPolicyLinkSpan = new PrivacyPolicyLinkSpan(activity);
+        spannabStr.setSpan(serviceTermsLinkSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannabStr.setSpan(privacyPolicyLinkSpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        tv_content.setMovementMethod(LinkMovementMethod.getInstance());
+        tv_content.setText(spannabStr);
+        // The "退出" label is only set when the second button finishes the activity; otherwise the
+        // layout's own text stays.
+        if (!shouldFinishOnDisagree) {
+            tv_not_allow.setText("退出");
+        }
+        tv_not_allow.setOnClickListener(v -> onAllowOrExitClick(shouldFinishOnDisagree, dialog, activity, onAllowClick, (View) v));
+        dialog.setContentView(mView);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows countdown prompt dialog for the given wifi name. */
+    public final Dialog showWifiConnectedDialog(Activity activity, String wifiName, go0<yl0> onConfirm) {
+        CommonDialog dialog = new CommonDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wifi_password, null);
+        TextView tv_tips = view.findViewById(R.id.tv_tips);
+        TextView tv_confirm = view.findViewById(R.id.tv_confirm);
+        TextView tv_cancel = view.findViewById(R.id.tv_cancel);
+        // Formats with the default locale; the prompt string must contain one placeholder for the
+        // wifi name.
+        String tipContent = String.format(
+                activity.getText(R.string.connect_wifi_auto_return_prompt).toString(),
+                wifiName);
+        tv_tips.setText(tipContent);
+        tv_cancel.setOnClickListener(v -> onCancelPasswordClick(dialog, (View) v));
+        tv_confirm.setOnClickListener(v -> onPasswordConfirmClick(dialog, onConfirm, (View) v));
+        wp0 exitNums = new wp0();
+        // Countdown starts at 10 and ticks every second from the moment the dialog is created.
+        // Dismissal cancels the timer.
+        exitNums.a = 10;
+        Timer dialogTimer = new Timer();
+        WifiPasswordCountdownTask countdownTask =
+                new WifiPasswordCountdownTask(activity, exitNums, tv_confirm, dialogTimer);
+        dialogTimer.schedule(countdownTask, 0L, 1000L);
+        dialog.setOnDismissListener(d -> cancelPasswordTimerOnDismiss(countdownTask, dialogTimer, (DialogInterface) d));
+        dialog.setContentView(view);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Shows score submit prompt dialog. */
+    public final void showScoreSubmitDialog(
+            Activity activity,
+            int point,
+            int count,
+            go0<yl0> onDialogClose,
+            ro0<? super Dialog, yl0> onSubmit) {
+        // Any exception while building or showing this dialog is swallowed, and nothing is shown.
+        try {
+            CommonDialog dialog = new CommonDialog(activity);
+            View view = LayoutInflater.from(activity).inflate(R.layout.dialog_score_toast, null);
+            TextView tv_money = view.findViewById(R.id.tv_money);
+            TextView tv_score = view.findViewById(R.id.tv_score);
+            ImageView iv_close = view.findViewById(R.id.iv_close);
+            TextView tv_submit_score = view.findViewById(R.id.tv_submit_score);
+            tv_money.setText(String.valueOf(point));
+            tv_score.setText(String.valueOf(count));
+            iv_close.setOnClickListener(v -> onSubmitCloseClick(dialog, onDialogClose, (View) v));
+            tv_submit_score.setOnClickListener(v -> onSubmitClick(onSubmit, dialog, (View) v));
+            dialog.setContentView(view);
+            // The window's layout is only applied once it is showing. Both width and height are
+            // set to match the parent.
+            dialog.setOnShowListener(d -> setDialogFullWidth(dialog, (DialogInterface) d));
+            // Unlike the privacy and barrier dialogs, outside taps and the back key close this
+            // one, and onDialogClose is not called then.
+            dialog.setCanceledOnTouchOutside(true);
+            dialog.setCancelable(true);
+            // Showing a dialog for a destroyed activity fails, so it is skipped in that case.
+            if (!activity.isDestroyed()) {
+                dialog.show();
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /** Shows wifi connect options dialog for one wifi item. */
+    public final Dialog showWifiConnectDialog(
+            Context context,
+            WifiObj wifiObj,
+            go0<yl0> onConnectDirectly,
+            go0<yl0> onConnectByPassword,
+            go0<yl0> onClickWifiInfo) {
+        CommonDialog dialog = new CommonDialog(context);
+        View mView = LayoutInflater.from(context).inflate(R.layout.dialog_connect_detail, null);
+        FrameLayout flLayout = mView.findViewById(R.id.fl_layout);
+        TTNativeAdView nativeAdView = mView.findViewById(R.id.native_view);
+        TextView tvTitle = mView.findViewById(R.id.tv_title);
+        ImageView ivImg = mView.findViewById(R.id.iv_img);
+        TextView tvDirectly = mView.findViewById(R.id.tv_directly);
+        TextView tv_by_password = mView.findViewById(R.id.tv_by_password);
+        TextView tv_wifi_info = mView.findViewById(R.id.tv_wifi_info);
+        TextView tv_look_password = mView.findViewById(R.id.tv_look_password);
+        TextView tv_cancel = mView.findViewById(R.id.tv_cancel);
+        // Requires the context to be a MainActivity, or the cast throws.
+        BaseActivity.loadNativeAd((MainActivity) context, nativeAdView, null, 2, null);
+
+        tvTitle.setText(wifiObj.getName());
+        WifiCapabilityParser.WifiSecurityType wifiSecurity =
+                WifiCapabilityParser.Companion.parseSecurityType(wifiObj.getCapabilities());
+
+        // Direct connect is offered when the network is already connected, shared, or has no
+        // password; each case also picks its own image.
+        if (wifiObj.isConnected() || wifiObj.isSharedWifi() || wifiSecurity == WifiCapabilityParser.WifiSecurityType.NO_PASSWORD) {
+            ViewToggler.INSTANCE.show(tvDirectly);
+            ivImg.setImageResource(R.drawable.img_connect_1);
+        } else {
+            ViewToggler.INSTANCE.hide(tvDirectly);
+            ivImg.setImageResource(R.drawable.img_connect_2);
+        }
+
+        // The password view is offered for every security type except NO_PASSWORD.
+        ViewToggler.INSTANCE.setVisible(
+                tv_look_password,
+                wifiSecurity != WifiCapabilityParser.WifiSecurityType.NO_PASSWORD);
+        // A tap on the outer frame dismisses the dialog.
+        flLayout.setOnClickListener(v -> onWifiDetailDismissClick(dialog, v));
+        ClickExtensions.setClickListener(tvDirectly, 0L, new ConnectDirectlyAction(onConnectDirectly), 1, null);
+        ClickExtensions.setClickListener(tv_by_password, 0L, new ConnectByPasswordAction(onConnectByPassword), 1, null);
+        ClickExtensions.setClickListener(tv_wifi_info, 0L, new WifiInfoAction(onClickWifiInfo), 1, null);
+        ClickExtensions.setClickListener(tv_look_password, 0L, new LookPasswordAction(context, wifiObj, dialog), 1, null);
+        ClickExtensions.setClickListener(tv_cancel, 0L, new CancelAction(dialog), 1, null);
+        dialog.setContentView(mView);
+        dialog.show();
+        return dialog;
+    }
+
+    /** Refusing the first privacy prompt opens the confirmation dialog. */
+    public static final void onPrivacyRefuseClick(Activity activity, go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+        INSTANCE.showPrivacyAllowDialog(activity, false, onAllowClick);
+        dialog.dismiss();
+    }
+
+    public static final void onPrivacyAgreeClick(go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+        // Here the callback runs before the dismiss, which is the reverse of the confirm dialog's
+        // order.
+        onAllowClick.invoke();
+        dialog.dismiss();
+    }
+
+    public static final void onAgreeClick(go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+        onAllowClick.invoke();
+        dialog.dismiss();
+    }
+
+    public static final void onDisagreeClick(go0<yl0> onNotAllowClick, CommonDialog dialog, View view) {
+        onNotAllowClick.invoke();
+        dialog.dismiss();
+    }
+
+    public static final void onCancelClick(CommonDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    /**
+     * The dialog is dismissed before onConfirm runs, so the callback can show another dialog
+     * without this one still on top.
+     */
+    public static final void onConfirmClick(CommonDialog dialog, go0<yl0> onConfirm, View view) {
+        dialog.dismiss();
+        onConfirm.invoke();
+    }
+
+    public static final void onToggleRadioClick(RadioButton button, View view) {
+        // Tapping the row inverts the radio button. This goes through setChecked, so the change
+        // listener still swaps the hints.
+        button.setChecked(!button.isChecked());
+    }
+
+    /** Swaps the checked and unchecked hint texts. */
+    public static final void onSecureToggleChanged(LinearLayout llCheckedTxt, TextView tvUncheckTxt, CompoundButton button, boolean isChecked) {
+        if (isChecked) {
+            ViewToggler toggler = ViewToggler.INSTANCE;
+            toggler.show(llCheckedTxt);
+            toggler.hide(tvUncheckTxt);
+        } else {
+            ViewToggler toggler = ViewToggler.INSTANCE;
+            toggler.hide(llCheckedTxt);
+            toggler.show(tvUncheckTxt);
+        }
+    }
+
+    public static final void onFunctionDescClick(View view) {
+        ToastUtils.showToast("跳转功能说明页");
+    }
+
+    public static final void focusPasswordField(EditText etPassword) {
+        KeyboardUtils.INSTANCE.showKeyboard(etPassword);
+    }
+
+    /** Toggles between hidden and plain password text, keeping the cursor position. */
+    public static final void onTogglePasswordVisibility(EditText etPassword, vp0 isHidePassword, ImageView ivIsShow, View view) {
+        // Changing the transformation method can move the cursor, so the position is saved here
+        // and restored afterwards.
+        int selectionStart = etPassword.getSelectionStart();
+        // Worked sequence: with a true, the first tap masks the text and shows the hidden icon,
+        // then a flips to false. The next tap shows plain text and flips it back.
+        if (isHidePassword.a) {
+            ivIsShow.setImageResource(R.drawable.ic_password_hidden);
+            etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        } else {
+            ivIsShow.setImageResource(R.drawable.ic_password_visible);
+            etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        }
+        etPassword.setSelection(selectionStart);
+        isHidePassword.a ^= true;
+    }
+
+    public static final void onWifiCloseClick(CommonDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static final void onWifiConfirmClick(CommonDialog dialog, vo0<? super String, ? super Boolean, yl0> onConfirm, EditText etPassword, RadioButton rbChecked, View view) {
+        // Dismissing first runs the dismiss listener, which hides the keyboard. The password and
+        // the checked state are read from the still-existing views after that.
+        dialog.dismiss();
+        onConfirm.invoke(etPassword.getText().toString(), rbChecked.isChecked());
+    }
+
+    public static final void onWifiDialogDismiss(EditText etPassword, DialogInterface dialogInterface) {
+        KeyboardUtils.INSTANCE.hideKeyboard(etPassword);
+    }
+
+    public static final void onAdDialogCloseClick(CommonDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static final void onExitAppClick(Activity activity, CommonDialog dialog, View view) {
+        // The activity is finished first and the dialog is dismissed afterwards.
+        activity.finish();
+        dialog.dismiss();
+    }
+
+    public static final void cancelExitTimerOnDismiss(ExitCountdownTask dialogTimerTask, Timer dialogTimer, DialogInterface dialogInterface) {
+        dialogTimerTask.cancel();
+        dialogTimer.cancel();
+    }
+
+    public static final void onRewardCloseClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+        dialog.dismiss();
+        onClose.invoke();
+    }
+
+    /**
+     * Leaves the dialog open; the callback gets it and owns its closing.
+     */
+    public static final void onDoubleClick(ro0<? super Dialog, yl0> onDouble, CommonDialog dialog, View view) {
+        onDouble.invoke(dialog);
+    }
+
+    public static final void onRewardCloseIconClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+        dialog.dismiss();
+        onClose.invoke();
+    }
+
+    public static final void onBarrierCloseClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+        dialog.dismiss();
+        onClose.invoke();
+    }
+
+    public static final void onBarrierLayoutClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+        dialog.dismiss();
+        onClose.invoke();
+    }
+
+    public static final void onAllowDismissClick(go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+        onAllowClick.invoke();
+        dialog.dismiss();
+    }
+
+    /** Either goes back to the first privacy dialog or finishes the activity. */
+    public static final void onAllowOrExitClick(boolean shouldFinishOnDisagree, CommonDialog dialog, Activity activity, go0<yl0> onAllowClick, View view) {
+        // True re-shows the first privacy dialog; false finishes the activity. The dialog is
+        // dismissed in both branches.
+        if (shouldFinishOnDisagree) {
+            dialog.dismiss();
+            INSTANCE.showPrivacyPolicyDialog(activity, onAllowClick);
+        } else {
+            activity.finish();
+        }
+        dialog.dismiss();
+    }
+
+    public static final void onCancelPasswordClick(CommonDialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    public static final void onPasswordConfirmClick(CommonDialog dialog, go0<yl0> onConfirm, View view) {
+        dialog.dismiss();
+        onConfirm.invoke();
+    }
+
+    public static final void cancelPasswordTimerOnDismiss(WifiPasswordCountdownTask dialogTimerTask, Timer dialogTimer, DialogInterface dialogInterface) {
+        dialogTimerTask.cancel();
+        dialogTimer.cancel();
+    }
+
+    public static final void onSubmitCloseClick(CommonDialog dialog, go0<yl0> onDialogClose, View view) {
+        dialog.dismiss();
+        onDialogClose.invoke();
+    }
+
+    public static final void onSubmitClick(ro0<? super Dialog, yl0> onSubmit, CommonDialog dialog, View view) {
+        // Leaves the dialog open; onSubmit receives it and decides when to dismiss it.
+        onSubmit.invoke(dialog);
+    }
+
+    public static final void setDialogFullWidth(CommonDialog dialog, DialogInterface dialogInterface) {
+        Window window = dialog.getWindow();
+        if (window != null) {
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        }
+    }
+
+    public static final void onWifiDetailDismissClick(CommonDialog dialog, View view) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+public final class DateUtils {
+
+    public static final DateUtils instance;
+
+    public static final String[] weekDays;
+
+    public static final SimpleDateFormat dateFormat;
+
+    static {
+        DateUtils localVar = new DateUtils();
+        instance = localVar;
+        // SimpleDateFormat is not thread-safe, so this shared instance must not be used from
+        // several threads at once.
+        dateFormat = new SimpleDateFormat("MM/dd");
+        // Index 0 is Sunday.
+        weekDays = new String[]{"日", "一", "二", "三", "四", "五", "六"};
+    }
+
+    public final String formatDate(long j) {
+        // A fresh formatter per call, so this method does not share state between threads.
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(j);
+        Intrinsics.d(format, "SimpleDateFormat(\"yyyy-MM-dd\").format(time)");
+        return format;
+    }
+
+    public final String getMonthDay() {
+        String format = dateFormat.format(System.currentTimeMillis());
+        Intrinsics.d(format, "dateFormat.format(System.currentTimeMillis())");
+        return format;
+    }
+
+    public final int getDayOfMonth() {
+        // Field 5 is Calendar.DAY_OF_MONTH, which ranges from 1 to 31.
+        return Calendar.getInstance().get(5);
+    }
+
+    public final String getCurrentDate() {
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        Intrinsics.d(format, "dateFormat.format(Date())");
+        return format;
+    }
+
+    public final int getSecondsToday() {
+        Calendar instance2 = Calendar.getInstance();
+        instance2.setTime(new Date());
+        // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds are left as they
+        // are and cancel out in the subtraction.
+        instance2.set(11, 0);
+        instance2.set(12, 0);
+        instance2.set(13, 0);
+        Date time = instance2.getTime();
+        // Seconds since local midnight; at 01:02:03 this gives 3723.
+        return (int) ((System.currentTimeMillis() - time.getTime()) / 1000);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.jallenia.base.data.bean.ReceiveGoldData;
+
+public final class ReceiveGoldViewModel extends eo<do_<?>> {
+    /**
+     * Each view model holds one LiveData, which observers and posters must both use.
+     */
+    public final MutableLiveData<ReceiveGoldData> receiveGoldLiveData = new MutableLiveData<>();
+
+    public final MutableLiveData<ReceiveGoldData> getReceiveGoldLiveData() {
+        return this.receiveGoldLiveData;
+    }
+}
