@@ -69,6 +69,7 @@ public final class StubServer {
     }
 
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    public final Users users = new Users();
     /** Every request served, in order (path and fields), for checks of what the app sent. */
     public final List<Request> received = java.util.Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;

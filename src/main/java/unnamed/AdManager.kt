@@ -22,7 +22,7 @@ object AdManager {
             .appName(context.getString(R.string.app_name))
             .openAdnTest(false)
             .isPanglePaid(false)
-            .setPublisherDid(AndroidIdProvider.getAndroidId())
+            .setPublisherDid(AndroidIdProvider.instance.getAndroidId())
             .openDebugLog(false)
             .usePangleTextureView(true)
             .setPangleTitleBarTheme(1)

@@ -12,7 +12,7 @@ public final class AndroidIdProvider {
    public final String getAndroidId() {
       String id;
       try {
-         id = Settings.System.getString(BaseInitializer.instance.getContext().getContentResolver(), "android_id");
+         id = Settings.System.getString(BaseInitializer.INSTANCE.getContext().getContentResolver(), "android_id");
       } catch (Exception e) {
          e.printStackTrace();
          id = null;

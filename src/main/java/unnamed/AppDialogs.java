@@ -35,6 +35,13 @@ import com.jallenia.wifi.ui.main.MainActivity;
 
 import java.util.Timer;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 public final class AppDialogs {
 
     /**
@@ -43,7 +50,7 @@ public final class AppDialogs {
     public static final AppDialogs INSTANCE = new AppDialogs();
 
     /** Shows privacy policy prompt dialog. */
-    public final Dialog showPrivacyPolicyDialog(Activity activity, go0<yl0> onAllowClick) {
+    public final Dialog showPrivacyPolicyDialog(Activity activity, Function0<Unit> onAllowClick) {
         CommonDialog commonDialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null);
         TextView tv_allow = view.findViewById(R.id.tv_allow);
@@ -63,7 +70,7 @@ public final class AppDialogs {
     }
 
     /** Shows privacy policy and user agreement dialog with link handling. */
-    public final Dialog showPrivacyPolicyLinkDialog(Activity activity, go0<yl0> onAllowClick, go0<yl0> onNotAllowClick) {
+    public final Dialog showPrivacyPolicyLinkDialog(Activity activity, Function0<Unit> onAllowClick, Function0<Unit> onNotAllowClick) {
         CommonDialog commonDialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy_link, null);
         TextView tv_content = view.findViewById(R.id.tv_content);
@@ -92,7 +99,7 @@ public final class AppDialogs {
     }
 
     /** Shows a confirm/cancel dialog. */
-    public final Dialog showConfirmDialog(Context context, go0<yl0> onConfirm) {
+    public final Dialog showConfirmDialog(Context context, Function0<Unit> onConfirm) {
         CommonDialog dialog = new CommonDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
         TextView tv_confirm = view.findViewById(R.id.tv_confirm);
@@ -104,11 +111,23 @@ public final class AppDialogs {
         return dialog;
     }
 
+    /** Shows the network error dialog; its retry button closes it and runs onRetry. */
+    public final Dialog showNetworkErrorDialog(Activity activity, Function0<Unit> onRetry) {
+        CommonDialog dialog = new CommonDialog(activity);
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_network_error, null);
+        view.findViewById(R.id.tv_retry).setOnClickListener(v -> onConfirmClick(dialog, onRetry, v));
+        dialog.setContentView(view);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+        dialog.show();
+        return dialog;
+    }
+
     /** Shows wifi password dialog for specified wifi object. */
     public final Dialog showWifiPasswordDialog(
             Context context,
             WifiObj wifiObj,
-            vo0<? super String, ? super Boolean, yl0> onConfirm) {
+            Function2<? super String, ? super Boolean, Unit> onConfirm) {
         CommonDialog dialog = new CommonDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_input_wifi_password, null);
             ImageButton ib_close = view.findViewById(R.id.ib_close);
@@ -133,8 +152,8 @@ public final class AppDialogs {
             et_password.addTextChangedListener(new PasswordInputWatcher(tv_confirm));
         // A lambda cannot reassign a captured local, so the hide flag lives in field a of a holder
         // object. It starts as true.
-        vp0 isHidePassword = new vp0();
-        isHidePassword.a = true;
+        Ref.BooleanRef isHidePassword = new Ref.BooleanRef();
+        isHidePassword.element = true;
         iv_is_show.setOnClickListener(v -> onTogglePasswordVisibility(et_password, isHidePassword, iv_is_show, (View) v));
         ib_close.setOnClickListener(v -> onWifiCloseClick(dialog, (View) v));
         tv_confirm.setOnClickListener(v -> onWifiConfirmClick(dialog, onConfirm, et_password, rb_checked, (View) v));
@@ -156,14 +175,14 @@ public final class AppDialogs {
         FrameLayout fl_ad = view.findViewById(R.id.fl_ad);
         // The cast requires the activity to be a MainActivity; any other activity throws
         // ClassCastException here.
-        BaseActivity.loadNativeAd((MainActivity) activity, fl_ad, null, 2, null);
+        BaseActivity.loadNativeAd((MainActivity) activity, fl_ad, null);
         tv_cancel.setOnClickListener(v -> onAdDialogCloseClick(dialog, (View) v));
         tv_exit_app.setOnClickListener(v -> onExitAppClick(activity, dialog, (View) v));
 
         // Shared countdown state for the task, starting at 4. The task is also handed both buttons
         // and the timer.
-        wp0 exitNums = new wp0();
-        exitNums.a = 4;
+        Ref.IntRef exitNums = new Ref.IntRef();
+        exitNums.element = 4;
         Timer dialogTimer = new Timer();
         ExitCountdownTask exitCountdownTask = new ExitCountdownTask(activity, exitNums, tv_exit_app, tv_cancel, dialogTimer);
         // A Timer thread keeps running until cancelled. Closing the dialog in any way cancels both
@@ -179,14 +198,14 @@ public final class AppDialogs {
     }
 
     /** Creates a dialog without showing it and invokes onClose right away. */
-    public final Dialog showGoldReceiveDialog(Activity activity, ReceiveGoldData data, ro0<? super Dialog, yl0> onRequestDouble, go0<yl0> onClose) {
+    public final Dialog showGoldReceiveDialog(Activity activity, ReceiveGoldData data, Function1<? super Dialog, Unit> onRequestDouble, Function0<Unit> onClose) {
         CommonDialog dialog = new CommonDialog(activity);
         onClose.invoke();
         return dialog;
     }
 
     /** Shows login guidance dialog. */
-    public final Dialog showLoginGuideDialog(Context context, go0<yl0> onLogin) {
+    public final Dialog showLoginGuideDialog(Context context, Function0<Unit> onLogin) {
         CommonDialog dialog = new CommonDialog(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_login_guide, null);
         TextView tv_button = mView.findViewById(R.id.tv_button);
@@ -207,8 +226,8 @@ public final class AppDialogs {
             Activity activity,
             boolean isVisibleRewardAd,
             ReceiveGoldData data,
-            go0<yl0> onClose,
-            ro0<? super Dialog, yl0> onDouble) {
+            Function0<Unit> onClose,
+            Function1<? super Dialog, Unit> onDouble) {
         // Returns without showing anything, and without calling onClose, when there is no activity
         // or it is already destroyed.
         if (activity == null || activity.isDestroyed()) return;
@@ -239,7 +258,7 @@ public final class AppDialogs {
     }
 
     /** Shows barrier reward dialog with point/fragment reward content. */
-    public final Dialog showBarrierRewardDialog(Activity activity, GetLuckBean barrierBean, go0<yl0> onClose) {
+    public final Dialog showBarrierRewardDialog(Activity activity, GetLuckBean barrierBean, Function0<Unit> onClose) {
         CommonDialog dialog = new CommonDialog(activity);
         View mView = LayoutInflater.from(activity).inflate(R.layout.dialog_barrier_receive_gold, null);
         ConstraintLayout clAd = mView.findViewById(R.id.cl_ad);
@@ -258,15 +277,15 @@ public final class AppDialogs {
         tv_balance.setText("金币余额" + barrierBean.getPoint() + "≈" + barrierBean.getMoney() + "元");
         iv_close.setOnClickListener(v -> onBarrierCloseClick(dialog, onClose, (View) v));
         clNext.setOnClickListener(v -> onBarrierLayoutClick(dialog, onClose, (View) v));
-        wp0 exitNums = new wp0();
-        exitNums.a = 4;
+        Ref.IntRef exitNums = new Ref.IntRef();
+        exitNums.element = 4;
         Timer timer = new Timer();
         BarrierCountdownTask barrierCountdownTask =
                 new BarrierCountdownTask(activity, exitNums, tv_get_gold, clNext, iv_close, timer);
         timer.schedule(barrierCountdownTask, 0L, 1000L);
         // Index values 1, 3, 5 and 7 are passed with the index to dm0.g. When it returns true, the
         // dialog shows the phone-fragment layout; otherwise it shows the gold layout.
-        if (dm0.g(new Integer[]{1, 3, 5, 7}, barrierBean.getIndex())) {
+        if (ArraysKt.contains(new Integer[]{1, 3, 5, 7}, barrierBean.getIndex())) {
             // Remaining pieces out of 100. For example, 30 collected fragments shows 70.
             tv_remain.setText(String.valueOf(100 - barrierBean.getMobileFragment()));
             ((TextView) mView.findViewById(R.id.tv_fragment)).setText("片");
@@ -288,7 +307,7 @@ public final class AppDialogs {
     }
 
     /** Shows privacy policy confirmation dialog (allow or exit). */
-    public final Dialog showPrivacyAllowDialog(Activity activity, boolean shouldFinishOnDisagree, go0<yl0> onAllowClick) {
+    public final Dialog showPrivacyAllowDialog(Activity activity, boolean shouldFinishOnDisagree, Function0<Unit> onAllowClick) {
         CommonDialog dialog = new CommonDialog(activity);
         View mView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy_agreed, null);
         TextView tv_content = mView.findViewById(R.id.tv_content);
@@ -318,7 +337,7 @@ public final class AppDialogs {
     }
 
     /** Shows countdown prompt dialog for the given wifi name. */
-    public final Dialog showWifiConnectedDialog(Activity activity, String wifiName, go0<yl0> onConfirm) {
+    public final Dialog showWifiConnectedDialog(Activity activity, String wifiName, Function0<Unit> onConfirm) {
         CommonDialog dialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wifi_password, null);
         TextView tv_tips = view.findViewById(R.id.tv_tips);
@@ -332,10 +351,10 @@ public final class AppDialogs {
         tv_tips.setText(tipContent);
         tv_cancel.setOnClickListener(v -> onCancelPasswordClick(dialog, (View) v));
         tv_confirm.setOnClickListener(v -> onPasswordConfirmClick(dialog, onConfirm, (View) v));
-        wp0 exitNums = new wp0();
+        Ref.IntRef exitNums = new Ref.IntRef();
         // Countdown starts at 10 and ticks every second from the moment the dialog is created.
         // Dismissal cancels the timer.
-        exitNums.a = 10;
+        exitNums.element = 10;
         Timer dialogTimer = new Timer();
         WifiPasswordCountdownTask countdownTask =
                 new WifiPasswordCountdownTask(activity, exitNums, tv_confirm, dialogTimer);
@@ -351,8 +370,8 @@ public final class AppDialogs {
             Activity activity,
             int point,
             int count,
-            go0<yl0> onDialogClose,
-            ro0<? super Dialog, yl0> onSubmit) {
+            Function0<Unit> onDialogClose,
+            Function1<? super Dialog, Unit> onSubmit) {
         // Any exception while building or showing this dialog is swallowed, and nothing is shown.
         try {
             CommonDialog dialog = new CommonDialog(activity);
@@ -385,9 +404,9 @@ public final class AppDialogs {
     public final Dialog showWifiConnectDialog(
             Context context,
             WifiObj wifiObj,
-            go0<yl0> onConnectDirectly,
-            go0<yl0> onConnectByPassword,
-            go0<yl0> onClickWifiInfo) {
+            Function0<Unit> onConnectDirectly,
+            Function0<Unit> onConnectByPassword,
+            Function0<Unit> onClickWifiInfo) {
         CommonDialog dialog = new CommonDialog(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_connect_detail, null);
         FrameLayout flLayout = mView.findViewById(R.id.fl_layout);
@@ -400,7 +419,7 @@ public final class AppDialogs {
         TextView tv_look_password = mView.findViewById(R.id.tv_look_password);
         TextView tv_cancel = mView.findViewById(R.id.tv_cancel);
         // Requires the context to be a MainActivity, or the cast throws.
-        BaseActivity.loadNativeAd((MainActivity) context, nativeAdView, null, 2, null);
+        BaseActivity.loadNativeAd((MainActivity) context, nativeAdView, null);
 
         tvTitle.setText(wifiObj.getName());
         WifiCapabilityParser.WifiSecurityType wifiSecurity =
@@ -433,24 +452,24 @@ public final class AppDialogs {
     }
 
     /** Refusing the first privacy prompt opens the confirmation dialog. */
-    public static final void onPrivacyRefuseClick(Activity activity, go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+    public static final void onPrivacyRefuseClick(Activity activity, Function0<Unit> onAllowClick, CommonDialog dialog, View view) {
         INSTANCE.showPrivacyAllowDialog(activity, false, onAllowClick);
         dialog.dismiss();
     }
 
-    public static final void onPrivacyAgreeClick(go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+    public static final void onPrivacyAgreeClick(Function0<Unit> onAllowClick, CommonDialog dialog, View view) {
         // Here the callback runs before the dismiss, which is the reverse of the confirm dialog's
         // order.
         onAllowClick.invoke();
         dialog.dismiss();
     }
 
-    public static final void onAgreeClick(go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+    public static final void onAgreeClick(Function0<Unit> onAllowClick, CommonDialog dialog, View view) {
         onAllowClick.invoke();
         dialog.dismiss();
     }
 
-    public static final void onDisagreeClick(go0<yl0> onNotAllowClick, CommonDialog dialog, View view) {
+    public static final void onDisagreeClick(Function0<Unit> onNotAllowClick, CommonDialog dialog, View view) {
         onNotAllowClick.invoke();
         dialog.dismiss();
     }
@@ -463,7 +482,7 @@ public final class AppDialogs {
      * The dialog is dismissed before onConfirm runs, so the callback can show another dialog
      * without this one still on top.
      */
-    public static final void onConfirmClick(CommonDialog dialog, go0<yl0> onConfirm, View view) {
+    public static final void onConfirmClick(CommonDialog dialog, Function0<Unit> onConfirm, View view) {
         dialog.dismiss();
         onConfirm.invoke();
     }
@@ -496,13 +515,13 @@ public final class AppDialogs {
     }
 
     /** Toggles between hidden and plain password text, keeping the cursor position. */
-    public static final void onTogglePasswordVisibility(EditText etPassword, vp0 isHidePassword, ImageView ivIsShow, View view) {
+    public static final void onTogglePasswordVisibility(EditText etPassword, Ref.BooleanRef isHidePassword, ImageView ivIsShow, View view) {
         // Changing the transformation method can move the cursor, so the position is saved here
         // and restored afterwards.
         int selectionStart = etPassword.getSelectionStart();
         // Worked sequence: with a true, the first tap masks the text and shows the hidden icon,
         // then a flips to false. The next tap shows plain text and flips it back.
-        if (isHidePassword.a) {
+        if (isHidePassword.element) {
             ivIsShow.setImageResource(R.drawable.ic_password_hidden);
             etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
@@ -510,14 +529,14 @@ public final class AppDialogs {
             etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }
         etPassword.setSelection(selectionStart);
-        isHidePassword.a ^= true;
+        isHidePassword.element ^= true;
     }
 
     public static final void onWifiCloseClick(CommonDialog dialog, View view) {
         dialog.dismiss();
     }
 
-    public static final void onWifiConfirmClick(CommonDialog dialog, vo0<? super String, ? super Boolean, yl0> onConfirm, EditText etPassword, RadioButton rbChecked, View view) {
+    public static final void onWifiConfirmClick(CommonDialog dialog, Function2<? super String, ? super Boolean, Unit> onConfirm, EditText etPassword, RadioButton rbChecked, View view) {
         // Dismissing first runs the dismiss listener, which hides the keyboard. The password and
         // the checked state are read from the still-existing views after that.
         dialog.dismiss();
@@ -543,7 +562,7 @@ public final class AppDialogs {
         dialogTimer.cancel();
     }
 
-    public static final void onRewardCloseClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+    public static final void onRewardCloseClick(CommonDialog dialog, Function0<Unit> onClose, View view) {
         dialog.dismiss();
         onClose.invoke();
     }
@@ -551,32 +570,32 @@ public final class AppDialogs {
     /**
      * Leaves the dialog open; the callback gets it and owns its closing.
      */
-    public static final void onDoubleClick(ro0<? super Dialog, yl0> onDouble, CommonDialog dialog, View view) {
+    public static final void onDoubleClick(Function1<? super Dialog, Unit> onDouble, CommonDialog dialog, View view) {
         onDouble.invoke(dialog);
     }
 
-    public static final void onRewardCloseIconClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+    public static final void onRewardCloseIconClick(CommonDialog dialog, Function0<Unit> onClose, View view) {
         dialog.dismiss();
         onClose.invoke();
     }
 
-    public static final void onBarrierCloseClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+    public static final void onBarrierCloseClick(CommonDialog dialog, Function0<Unit> onClose, View view) {
         dialog.dismiss();
         onClose.invoke();
     }
 
-    public static final void onBarrierLayoutClick(CommonDialog dialog, go0<yl0> onClose, View view) {
+    public static final void onBarrierLayoutClick(CommonDialog dialog, Function0<Unit> onClose, View view) {
         dialog.dismiss();
         onClose.invoke();
     }
 
-    public static final void onAllowDismissClick(go0<yl0> onAllowClick, CommonDialog dialog, View view) {
+    public static final void onAllowDismissClick(Function0<Unit> onAllowClick, CommonDialog dialog, View view) {
         onAllowClick.invoke();
         dialog.dismiss();
     }
 
     /** Either goes back to the first privacy dialog or finishes the activity. */
-    public static final void onAllowOrExitClick(boolean shouldFinishOnDisagree, CommonDialog dialog, Activity activity, go0<yl0> onAllowClick, View view) {
+    public static final void onAllowOrExitClick(boolean shouldFinishOnDisagree, CommonDialog dialog, Activity activity, Function0<Unit> onAllowClick, View view) {
         // True re-shows the first privacy dialog; false finishes the activity. The dialog is
         // dismissed in both branches.
         if (shouldFinishOnDisagree) {
@@ -592,7 +611,7 @@ public final class AppDialogs {
         dialog.dismiss();
     }
 
-    public static final void onPasswordConfirmClick(CommonDialog dialog, go0<yl0> onConfirm, View view) {
+    public static final void onPasswordConfirmClick(CommonDialog dialog, Function0<Unit> onConfirm, View view) {
         dialog.dismiss();
         onConfirm.invoke();
     }
@@ -602,12 +621,12 @@ public final class AppDialogs {
         dialogTimer.cancel();
     }
 
-    public static final void onSubmitCloseClick(CommonDialog dialog, go0<yl0> onDialogClose, View view) {
+    public static final void onSubmitCloseClick(CommonDialog dialog, Function0<Unit> onDialogClose, View view) {
         dialog.dismiss();
         onDialogClose.invoke();
     }
 
-    public static final void onSubmitClick(ro0<? super Dialog, yl0> onSubmit, CommonDialog dialog, View view) {
+    public static final void onSubmitClick(Function1<? super Dialog, Unit> onSubmit, CommonDialog dialog, View view) {
         // Leaves the dialog open; onSubmit receives it and decides when to dismiss it.
         onSubmit.invoke(dialog);
     }

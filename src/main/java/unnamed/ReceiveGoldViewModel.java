@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jallenia.base.data.bean.ReceiveGoldData;
 
-public final class ReceiveGoldViewModel extends eo<do_<?>> {
+public final class ReceiveGoldViewModel extends BaseViewModel<UiState<?>> {
     /**
      * Each view model holds one LiveData, which observers and posters must both use.
      */

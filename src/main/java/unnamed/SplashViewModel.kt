@@ -17,7 +17,7 @@ class SplashViewModel : BaseViewModel<UiState<*>>() {
     // 仅请求一次
     private var configRequested = false
 
-    fun doRegisterTourist() {
+    fun registerTourist() {
         launchRequestWithError({
             val params = HashMap<String, String>().apply {
                 put("model", Build.MODEL)
@@ -45,7 +45,7 @@ class SplashViewModel : BaseViewModel<UiState<*>>() {
         })
     }
 
-    fun getAppConfig() {
+    fun loadAppConfig() {
         if (configRequested) return
         // Set before the call, so a failed request is never retried; the fallback config is used
         // instead.
@@ -78,17 +78,10 @@ class SplashViewModel : BaseViewModel<UiState<*>>() {
     }
 
     fun checkAndNavigate(activity: Activity) {
+        // The first launch is marked done, and every launch opens MainActivity.
         if (StatsReporter.isFirstLaunch()) {
-            // Cleared first, so the next launch goes to MainActivity; this launch only closes the
-            // splash.
             StatsReporter.setFirstLaunch(false)
-            activity.finish()
-            activity.overridePendingTransition(
-                android.R.anim.fade_in,
-                android.R.anim.fade_out
-            )
-        } else {
-            navigateToMain(activity)
         }
+        navigateToMain(activity)
     }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 
 import unnamed.AppInitializer;
 import unnamed.AppLogger;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class App extends Application implements ViewModelStoreOwner {
     public ViewModelStore mAppViewModelStore;

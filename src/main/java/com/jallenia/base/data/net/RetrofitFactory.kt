@@ -7,12 +7,14 @@ val api: ApiService by lazy {
     )
 }
 
-
+/** Kotlin callers reach the service as getApi(). */
+@JvmName("apiService")
+fun getApi(): ApiService = api
 
 /**
  * 对外简洁调用
  */
-suspend fun <T : Any> execute(
+suspend fun <T> execute(
     block: suspend () -> BaseResponse<T>
 
 ) = try {

@@ -34,7 +34,7 @@ class MainActivity : BaseActivity<ReceiveGoldViewModel, MainTabBinding>() {
     private lateinit var tabTitles: List<String>
     private lateinit var tabIconResIds: List<Int>
 
-    override fun getLayoutId(): Int = R.layout.main_tab
+    override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun initDataObserver() {
         //接收金币的结果回调

@@ -340,16 +340,11 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
                 requestPermissions()
             })
         } else {
-            // Both buttons accept the agreement and continue.
-            splashDialog = AppDialogs.showPrivacyPolicyDialog(this, {
+            splashDialog = AppDialogs.showPrivacyPolicyDialog(this) {
                 markAgreementAccepted()
                 splashDialog?.dismiss()
                 requestPermissions()
-            }, {
-                markAgreementAccepted()
-                splashDialog?.dismiss()
-                requestPermissions()
-            })
+            }
         }
 
     }

@@ -19,7 +19,7 @@ import com.jallenia.base.base.BaseActivity;
 import com.jallenia.base.view.FixedWebView;
 
 import unnamed.BaseViewModel;
-import unnamed.SystemBars;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.WebViewBinding;
 
 /**
@@ -36,7 +36,7 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
 
     @Override
     public int getLayoutId() {
-        return R.layout.activity_web_scan;
+        return R.layout.activity_web_view;
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
 
     @Override
     public void initView() {
-        SystemBars.immersionBar(this).titleBar(this.findViewById(R.id.sgad_title_bar)).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).titleBar(this.findViewById(R.id.sgad_title_bar)).statusBarDarkFont(true).init();
         View ll_adpage = this.findViewById(R.id.ll_adpage);
         this.pageLayout = (LinearLayout)ll_adpage;
         // Built in code from the application context rather than this activity, then added to
@@ -123,7 +123,6 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
         ws.setCacheMode(-1);
         // 0 is LAYER_TYPE_NONE.
         webView.setLayerType(0, null);
-        ws.setAppCacheEnabled(true);
         ws.setMixedContentMode(0);
 
         webView.setWebViewClient(new WebViewClient() {

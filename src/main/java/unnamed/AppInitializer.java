@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.umeng.commonsdk.UMConfigure;
+
+/**
+ * The application's start-up: the context holder and network watch at once; the ad SDKs and
+ * analytics only once the user has accepted the privacy agreement.
+ */
+public final class AppInitializer {
+    public static final Companion COMPANION = new Companion();
+    private static AppInitializer instance;
+
+    public static final class Companion {
+        public synchronized AppInitializer getLazyInstance() {
+            if (instance == null) instance = new AppInitializer();
+            return instance;
+        }
+    }
+
+    public static AppInitializer getInstance() {
+        return COMPANION.getLazyInstance();
+    }
+
+    public void onAppCreate(Application app) {
+        BaseInitializer.INSTANCE.setContext(app);
+        NetworkInitializer.INSTANCE.init();
+        if ((Boolean) KeyValueStore.INSTANCE.get("is_accept_agreement", false)) {
+            initAdSdks(app);
+            initUmeng(app);
+        }
+    }
+
+    public void initAdSdks(Context context) {
+        AdManager.INSTANCE.initAds(context);
+    }
+
+    public void initUmeng(Context context) {
+        UMConfigure.init(context, "app_key", AppChannel.INSTANCE.getChannel(), 1, "");
+    }
+}

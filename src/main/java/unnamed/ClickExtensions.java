@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+/** Click listeners that ignore a second tap within the interval. */
+public final class ClickExtensions {
+    public static final long DEFAULT_INTERVAL = 500L;
+
+    private ClickExtensions() {
+    }
+
+    public static void setClickListener(View view, long interval, View.OnClickListener action) {
+        long[] last = {0L};
+        view.setOnClickListener(v -> {
+            long now = System.currentTimeMillis();
+            if (now - last[0] < interval) return;
+            last[0] = now;
+            action.onClick(v);
+        });
+    }
+
+    /** The form with defaults: bit 1 of mask set means the interval is the default. */
+    public static void setClickListener(View view, long interval, View.OnClickListener action, int mask, Object marker) {
+        setClickListener(view, (mask & 1) != 0 ? DEFAULT_INTERVAL : interval, action);
+    }
+}

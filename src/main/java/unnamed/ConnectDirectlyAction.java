@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** A row of the connect sheet: runs its callback. */
+public final class ConnectDirectlyAction implements View.OnClickListener {
+    private final Function0<Unit> action;
+
+    public ConnectDirectlyAction(Function0<Unit> action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onClick(View v) {
+        action.invoke();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The login guide's login button: closes the guide and starts the login. */
+public final class LoginButtonAction implements View.OnClickListener {
+    private final Function0<Unit> onLogin;
+    private final Dialog dialog;
+
+    public LoginButtonAction(Function0<Unit> onLogin, Dialog dialog) {
+        this.onLogin = onLogin;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+        onLogin.invoke();
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The login guide's close icon: closes the guide without logging in. */
+public final class LoginCloseAction implements View.OnClickListener {
+    private final Function0<Unit> onLogin;
+    private final Dialog dialog;
+
+    public LoginCloseAction(Function0<Unit> onLogin, Dialog dialog) {
+        this.onLogin = onLogin;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the GroMore/Pangle mediation ad SDK (not served; an ad service is not rebuilt).
+ * A plain placeholder that lets the app's code run: no network, ads "load" at once.
+ */
+package com.bytedance.msdk.api;
+
+/** Told once the mediation config has loaded. */
+public interface TTSettingConfigCallback {
+    void configLoad();
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the GroMore/Pangle mediation ad SDK (not served; an ad service is not rebuilt).
+ * A plain placeholder that lets the app's code run: no network, ads "load" at once.
+ */
+package com.bytedance.msdk.api.reward;
+
+public class RewardItem {
+    public boolean rewardVerify() {
+        return true;
+    }
+}
