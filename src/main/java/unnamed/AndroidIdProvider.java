@@ -9,10 +9,10 @@ public final class AndroidIdProvider {
     * Reads the "android_id" entry from system settings; null when the lookup throws or no value is
     * stored.
     */
-   public final String getAndroidId() {
+   public static String getAndroidId() {
       String id;
       try {
-         id = Settings.System.getString(BaseInitializer.instance.getContext().getContentResolver(), "android_id");
+         id = Settings.System.getString(BaseInitializer.INSTANCE.getContext().getContentResolver(), "android_id");
       } catch (Exception e) {
          e.printStackTrace();
          id = null;

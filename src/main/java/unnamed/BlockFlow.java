@@ -1,19 +1,26 @@
 package unnamed;
 
-public final class BlockFlow<T> extends sw0<T> {
-    public final BinaryCallback<uw0<? super T>, fn0<? super Unit>, Object> block;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.AbstractFlow;
+import kotlinx.coroutines.flow.FlowCollector;
 
-    public BlockFlow(BinaryCallback<? super uw0<? super T>, ? super fn0<? super Unit>, ? extends Object> block) {
-        this.block = (BinaryCallback<uw0<? super T>, fn0<? super Unit>, Object>) (BinaryCallback) block;
+public final class BlockFlow<T> extends AbstractFlow<T> {
+    public final Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object> block;
+
+    public BlockFlow(Function2<? super FlowCollector<? super T>, ? super Continuation<? super Unit>, ? extends Object> block) {
+        this.block = (Function2<FlowCollector<? super T>, Continuation<? super Unit>, Object>) (Function2) block;
     }
 
     /**
-     * If block returns exactly mn0.c(), that value is passed back unchanged. Any other result is
+     * If block returns exactly COROUTINE_SUSPENDED, that value is passed back unchanged. Any other result is
      * reported as Unit.
      */
     @Override
-    public Object collectSafely(uw0<? super T> collector, fn0<? super Unit> continuation) {
+    public Object collectSafely(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
         Object invoke = this.block.invoke(collector, continuation);
-        return invoke == mn0.c() ? invoke : Unit.a;
+        return invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? invoke : Unit.INSTANCE;
     }
 }

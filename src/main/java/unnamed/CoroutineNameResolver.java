@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+
 import java.lang.reflect.Method;
 
 /**
@@ -22,7 +24,7 @@ public final class CoroutineNameResolver {
     * Looks up Class.getModule, Module.getDescriptor and ModuleDescriptor.name through the
     * continuation's class loader and caches the handles, or the sentinel if any lookup throws.
     */
-   public final ReflectionHandles loadReflection(BaseContinuation continuation) {
+   public final ReflectionHandles loadReflection(BaseContinuationImpl continuation) {
       try {
          Method getModuleMethod = Class.class.getDeclaredMethod("getModule");
          Method getDescriptorMethod = continuation.getClass().getClassLoader().loadClass("java.lang.Module").getDeclaredMethod("getDescriptor");
@@ -38,7 +40,7 @@ public final class CoroutineNameResolver {
    }
 
    // Reads the module name of the continuation's class via reflection; null when it is not available.
-   public final String getCoroutineName(BaseContinuation continuation) {
+   public final String getCoroutineName(BaseContinuationImpl continuation) {
       try {
          ReflectionHandles handles = cachedHandles;
          if (handles == null) {

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
 public final class DateUtils {
 
-    public static final DateUtils instance;
+    public static final DateUtils INSTANCE;
 
     public static final String[] weekDays;
 
@@ -14,7 +16,7 @@ public final class DateUtils {
 
     static {
         DateUtils localVar = new DateUtils();
-        instance = localVar;
+        INSTANCE = localVar;
         // SimpleDateFormat is not thread-safe, so this shared instance must not be used from
         // several threads at once.
         dateFormat = new SimpleDateFormat("MM/dd");
@@ -22,31 +24,31 @@ public final class DateUtils {
         weekDays = new String[]{"日", "一", "二", "三", "四", "五", "六"};
     }
 
-    public final String formatDate(long j) {
+    public static String formatDate(long j) {
         // A fresh formatter per call, so this method does not share state between threads.
         String format = new SimpleDateFormat("yyyy-MM-dd").format(j);
-        Intrinsics.d(format, "SimpleDateFormat(\"yyyy-MM-dd\").format(time)");
+        Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy-MM-dd\").format(time)");
         return format;
     }
 
-    public final String getMonthDay() {
+    public static String getMonthDay() {
         String format = dateFormat.format(System.currentTimeMillis());
-        Intrinsics.d(format, "dateFormat.format(System.currentTimeMillis())");
+        Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(System.currentTimeMillis())");
         return format;
     }
 
-    public final int getDayOfMonth() {
+    public static int getDayOfMonth() {
         // Field 5 is Calendar.DAY_OF_MONTH, which ranges from 1 to 31.
         return Calendar.getInstance().get(5);
     }
 
-    public final String getCurrentDate() {
+    public static String getCurrentDate() {
         String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        Intrinsics.d(format, "dateFormat.format(Date())");
+        Intrinsics.checkNotNullExpressionValue(format, "dateFormat.format(Date())");
         return format;
     }
 
-    public final int getSecondsToday() {
+    public static int getSecondsToday() {
         Calendar instance2 = Calendar.getInstance();
         instance2.setTime(new Date());
         // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds are left as they

@@ -4,7 +4,9 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class DeviceIdServiceProxy implements vj0 {
+import com.samsung.android.deviceidservice.IDeviceIdService;
+
+public final class DeviceIdServiceProxy implements IDeviceIdService {
 
     public IBinder remote;
 

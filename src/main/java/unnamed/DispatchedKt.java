@@ -1,21 +1,35 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineContextKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.DebugKt;
+import kotlinx.coroutines.DispatchedTask;
+import kotlinx.coroutines.EventLoop;
+import kotlinx.coroutines.ThreadLocalEventLoop;
+import kotlinx.coroutines.UndispatchedCoroutine;
+import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.ThreadContextKt;
+
 public final class DispatchedKt {
 
     /**
      * Mode 4 always resumes in place through resumeCore. Other modes are dispatched only when the
-     * delegate is an ix0 and the mode's cancellability matches that of task.d.
+     * delegate is a DispatchedContinuation and the mode's cancellability matches that of
+     * task.resumeMode.
      */
-    public static final <T> void dispatch(wt0<? super T> task, int i) {
-        // Mode -1 is rejected only while pt0.a() is true.
-        if (pt0.a() && i == -1) {
+    public static final <T> void dispatch(DispatchedTask<? super T> task, int i) {
+        // Mode -1 is rejected only while assertions are enabled.
+        if (DebugKt.getASSERTIONS_ENABLED() && i == -1) {
             throw new AssertionError();
         }
-        fn0<? super T> delegate = task.c();
+        Continuation<? super T> delegate = task.getDelegate$kotlinx_coroutines_core();
         boolean z = (i == 4);
-        if (!z && (delegate instanceof ix0) && (isCancellableMode(i) == isCancellableMode(task.d))) {
-            gt0 dispatcher = ((ix0) delegate).f;
-            in0 context = delegate.getContext();
+        if (!z && (delegate instanceof DispatchedContinuation) && (isCancellableMode(i) == isCancellableMode(task.resumeMode))) {
+            CoroutineDispatcher dispatcher = ((DispatchedContinuation) delegate).dispatcher;
+            CoroutineContext context = delegate.getContext();
             // When the dispatcher declines, the task goes through dispatchUnconfined on the
             // current thread instead.
             if (dispatcher.isDispatchNeeded(context)) {
@@ -41,35 +55,33 @@ public final class DispatchedKt {
 
     /**
      * Turns the task state into either a failure or a success result. With z set, the inner
-     * continuation resumes with fy0.c applied to its context, and the old value is restored
+     * continuation resumes with updateThreadContext applied to its context, and the old value is restored
      * afterwards.
      */
-    public static final <T> void resumeCore(wt0<? super T> task, fn0<? super T> delegate, boolean z) {
-        Object state = task.l();
+    public static final <T> void resumeCore(DispatchedTask<? super T> task, Continuation<? super T> delegate, boolean z) {
+        Object state = task.takeState$kotlinx_coroutines_core();
         Object value;
-        Throwable exception = task.e(state);
+        Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(state);
         if (exception != null) {
-            rl0.a companion = rl0.a;
-            value = sl0.a(exception);
+            value = ResultKt.createFailure(exception);
         } else {
-            rl0.a companion2 = rl0.a;
-            value = task.f(state);
+            value = task.getSuccessfulResult$kotlinx_coroutines_core(state);
         }
-        Object result = rl0.a(value);
+        // Result's constructor is the identity on the boxed value.
+        Object result = value;
         if (z) {
-            ix0 continuation = (ix0) delegate;
-            fn0 innerDelegate = continuation.g;
-            Object countOrElement = continuation.i;
-            in0 context = innerDelegate.getContext();
-            Object oldValue = fy0.c(context, countOrElement);
-            sv0 undispatched = oldValue != fy0.NONE ? ft0.e(innerDelegate, context, oldValue) : null;
+            DispatchedContinuation continuation = (DispatchedContinuation) delegate;
+            Continuation innerDelegate = continuation.continuation;
+            Object countOrElement = continuation.countOrElement;
+            CoroutineContext context = innerDelegate.getContext();
+            Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
+            UndispatchedCoroutine<?> undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(innerDelegate, context, oldValue) : null;
             try {
-                continuation.g.resumeWith(result);
-                Unit unit = Unit.a;
+                continuation.continuation.resumeWith(result);
             } finally {
                 // This restore runs even when resumeWith throws.
-                if (undispatched == null || undispatched.A0()) {
-                    fy0.a(context, oldValue);
+                if (undispatched == null || undispatched.clearThreadContext()) {
+                    ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
             }
         } else {
@@ -78,30 +90,31 @@ public final class DispatchedKt {
     }
 
     /**
-     * When eventLoop.G() holds, the task is handed to the loop and not resumed here.
+     * When eventLoop.isUnconfinedLoopActive() holds, the task is handed to the loop and not resumed here.
      */
-    public static final void dispatchUnconfined(wt0<?> task) {
-        du0 eventLoop = qv0.a.b();
-        if (eventLoop.G()) {
-            eventLoop.x(task);
+    public static final void dispatchUnconfined(DispatchedTask<?> task) {
+        EventLoop eventLoop = ThreadLocalEventLoop.INSTANCE.getEventLoop$kotlinx_coroutines_core();
+        if (eventLoop.isUnconfinedLoopActive()) {
+            eventLoop.dispatchUnconfined(task);
             return;
         }
-        // E(true) and u(true) bracket the run. u(true) is reached on success, after g handles a
-        // failure, and before a failure from g itself is rethrown.
-        eventLoop.E(true);
+        // incrementUseCount(true) and decrementUseCount(true) bracket the run. The decrement is
+        // reached on success, after handleFatalException handles a failure, and before a failure
+        // from handleFatalException itself is rethrown.
+        eventLoop.incrementUseCount(true);
         try {
-            resumeCore(task, task.c(), true);
-            // Spins until J() returns false.
-            while (eventLoop.J()) {
+            resumeCore((DispatchedTask) task, task.getDelegate$kotlinx_coroutines_core(), true);
+            // Spins until processUnconfinedEvent() returns false.
+            while (eventLoop.processUnconfinedEvent()) {
             }
         } catch (Throwable th) {
             try {
-                task.g(th, null);
+                task.handleFatalException$kotlinx_coroutines_core(th, null);
             } catch (Throwable th2) {
-                eventLoop.u(true);
+                eventLoop.decrementUseCount(true);
                 throw th2;
             }
         }
-        eventLoop.u(true);
+        eventLoop.decrementUseCount(true);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
- * Adds no members; it gives tu0 the named type that JobKt.asDisposable returns.
+ * Adds no members to Job: the project's copy of CompletableJob, the type JobKt.asDisposable returns.
  */
-public interface Disposable extends tu0 {
+public interface Disposable extends Job {
 
 }

@@ -1,41 +1,49 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Job;
+
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Future;
 
 /**
- * A thin forwarding layer: each method passes its arguments unchanged to zu0 or yu0.
+ * A thin forwarding layer: each method passes its arguments unchanged to kotlinx.coroutines.JobKt.
  */
 public final class JobKt {
 
-    public static final Disposable asDisposable(tu0 parent) {
-        return zu0.a(parent);
+    public static final CompletableJob asDisposable(Job parent) {
+        return kotlinx.coroutines.JobKt.Job(parent);
     }
 
-    public static final void cancelJob(in0 context, CancellationException cancellationException) {
-        zu0.c(context, cancellationException);
+    public static final void cancelJob(CoroutineContext context, CancellationException cancellationException) {
+        kotlinx.coroutines.JobKt.cancel(context, cancellationException);
     }
 
-    public static final void cancelChildren(in0 context) {
-        zu0.e(context);
+    public static final void cancelChildren(CoroutineContext context) {
+        // The one-argument form is hidden from Java; it is the same call with no cause.
+        kotlinx.coroutines.JobKt.cancelChildren(context, (CancellationException) null);
     }
 
-    public static final void cancelJobFromParent(tu0 job) {
-        zu0.f(job);
+    public static final void cancelJobFromParent(Job job) {
+        // Throws the job's CancellationException once it is no longer active.
+        kotlinx.coroutines.JobKt.ensureActive(job);
     }
 
-    public static final void cancelFutureOnCompletion(ns0<?> continuation, Future<?> future) {
-        yu0.a(continuation, future);
+    public static final void cancelFutureOnCompletion(CancellableContinuation<?> continuation, Future<?> future) {
+        kotlinx.coroutines.JobKt.cancelFutureOnCancellation(continuation, future);
     }
 
     /**
-     * The $default forms pass i and obj through untouched.
+     * The $default forms take Kotlin's default-argument mask: bit 1 set means the argument was left
+     * out (no cause, no parent). The library's own $default methods are synthetic, out of Java's reach.
      */
-    public static void cancelJob$default(in0 context, CancellationException cancellationException, int i, Object obj) {
-        zu0.d(context, cancellationException, i, obj);
+    public static void cancelJob$default(CoroutineContext context, CancellationException cancellationException, int i, Object obj) {
+        kotlinx.coroutines.JobKt.cancel(context, (i & 1) != 0 ? null : cancellationException);
     }
 
-    public static Disposable asDisposable$default(tu0 parent, int i, Object obj) {
-        return zu0.b(parent, i, obj);
+    public static CompletableJob asDisposable$default(Job parent, int i, Object obj) {
+        return kotlinx.coroutines.JobKt.Job((i & 1) != 0 ? null : parent);
     }
 }

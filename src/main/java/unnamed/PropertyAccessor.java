@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
 /**
  * get(t) reads the property's value of type V for receiver t.
  */
-public interface PropertyAccessor<T, V> extends yq0<V>, ro0<T, V> {
+public interface PropertyAccessor<T, V> extends KProperty<V>, Function1<T, V> {
 
-    public interface Getter<T, V> extends vq0, ro0<T, V> {
+    public interface Getter<T, V> extends KProperty.Getter<V>, Function1<T, V> {
     }
 
     V get(T t);

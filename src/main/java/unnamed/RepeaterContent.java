@@ -7,6 +7,22 @@ import android.graphics.RectF;
 
 import androidx.annotation.Nullable;
 
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.content.Content;
+import com.airbnb.lottie.animation.content.ContentGroup;
+import com.airbnb.lottie.animation.content.DrawingContent;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.TransformKeyframeAnimation;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.content.Repeater;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.utils.MiscUtils;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -14,60 +30,60 @@ import java.util.ListIterator;
 
 /**
  * Repeats the contents that precede it, drawing one copy per index, each placed by the transform.
- * It requires setContents to have run first, because contents starts null.
+ * It requires absorbContent to have run first, because contents starts null. Lottie's PathContent and
+ * GreedyContent are package-private, so getPath and absorbContent are this class's own methods.
  */
-public class RepeaterContent implements n2, v2, s2, c3.b, t2 {
-    public final q3 transform;
-    public final c3<Float, Float> offset;
-    public final c3<Float, Float> copies;
+public class RepeaterContent implements DrawingContent, BaseKeyframeAnimation.AnimationListener, KeyPathElementContent {
+    public final TransformKeyframeAnimation transform;
+    public final BaseKeyframeAnimation<Float, Float> offset;
+    public final BaseKeyframeAnimation<Float, Float> copies;
     public final String name;
-    public final w1 drawable;
-    public final i5 layer;
+    public final LottieDrawable drawable;
+    public final BaseLayer layer;
     public final boolean hidden;
-    public m2 contents;
+    public ContentGroup contents;
     public final Matrix matrix = new Matrix();
     public final Path path = new Path();
 
-    public RepeaterContent(w1 drawable, i5 layer, b5 repeater) {
+    public RepeaterContent(LottieDrawable drawable, BaseLayer layer, Repeater repeater) {
         this.drawable = drawable;
         this.layer = layer;
-        this.name = repeater.c();
-        this.hidden = repeater.f();
-        this.copies = repeater.b().a();
+        this.name = repeater.getName();
+        this.hidden = repeater.isHidden();
+        this.copies = repeater.getCopies().createAnimation();
         // Each animation is registered with the layer and reports changes back here, where
-        // invalidate redraws the drawable.
-        layer.i(this.copies);
-        this.copies.a(this);
-        this.offset = repeater.d().a();
-        layer.i(this.offset);
-        this.offset.a(this);
-        this.transform = repeater.e().b();
-        this.transform.a(layer);
-        this.transform.b(this);
+        // onValueChanged redraws the drawable.
+        layer.addAnimation(this.copies);
+        this.copies.addUpdateListener(this);
+        this.offset = repeater.getOffset().createAnimation();
+        layer.addAnimation(this.offset);
+        this.offset.addUpdateListener(this);
+        this.transform = repeater.getTransform().createAnimation();
+        this.transform.addAnimationsToLayer(layer);
+        this.transform.addListener(this);
     }
 
     @Override
-    public void invalidate() {
+    public void onValueChanged() {
         this.drawable.invalidateSelf();
     }
 
     @Override
-    public void updateContents(List<l2> list, List<l2> list2) {
-        this.contents.b(list, list2);
+    public void setContents(List<Content> list, List<Content> list2) {
+        this.contents.setContents(list, list2);
     }
 
     @Override
-    public void resolveKeyPath(y3 keyPathElement, int currentDepth, List<y3> accumulator, y3 currentPartialKeyPath) {
-        t7.m(keyPathElement, currentDepth, accumulator, currentPartialKeyPath, this);
+    public void resolveKeyPath(KeyPath keyPathElement, int currentDepth, List<KeyPath> accumulator, KeyPath currentPartialKeyPath) {
+        MiscUtils.resolveKeyPath(keyPathElement, currentDepth, accumulator, currentPartialKeyPath, this);
     }
 
     @Override
     public void getBounds(RectF rectF, Matrix matrix2, boolean z) {
-        this.contents.d(rectF, matrix2, z);
+        this.contents.getBounds(rectF, matrix2, z);
     }
 
-    @Override
-    public void setContents(ListIterator<l2> listIterator) {
+    public void absorbContent(ListIterator<Content> listIterator) {
         // Runs only once; later calls keep the first grouping.
         if (this.contents == null) {
             // Rewinds the iterator to this object's own position.
@@ -82,7 +98,15 @@ public class RepeaterContent implements n2, v2, s2, c3.b, t2 {
             }
             // previous() collects items back to front; reversing restores the original order.
             Collections.reverse(arrayList);
-            this.contents = new m2(this.drawable, this.layer, "Repeater", this.hidden, arrayList, null);
+            // ContentGroup's constructor over built contents is package-private in Lottie, so it is
+            // reached by reflection.
+            try {
+                Constructor<ContentGroup> group = ContentGroup.class.getDeclaredConstructor(LottieDrawable.class, BaseLayer.class, String.class, boolean.class, List.class, AnimatableTransform.class);
+                group.setAccessible(true);
+                this.contents = group.newInstance(this.drawable, this.layer, "Repeater", this.hidden, arrayList, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
     }
 
@@ -90,11 +114,11 @@ public class RepeaterContent implements n2, v2, s2, c3.b, t2 {
     public void draw(Canvas canvas, Matrix matrix2, int i) {
         // The copy count is truncated to an int, so 3.7 draws 3 copies and any value below 1 draws
         // none.
-        float floatValue = this.copies.h().floatValue();
-        float floatValue2 = this.offset.h().floatValue();
+        float floatValue = this.copies.getValue().floatValue();
+        float floatValue2 = this.offset.getValue().floatValue();
         // The start and end opacities are percentages, scaled here to fractions of 1.
-        float floatValue3 = (Float) this.transform.i().h() / 100.0f;
-        float floatValue4 = (Float) this.transform.e().h() / 100.0f;
+        float floatValue3 = this.transform.getStartOpacity().getValue() / 100.0f;
+        float floatValue4 = this.transform.getEndOpacity().getValue() / 100.0f;
         int i2 = (int) floatValue;
         // Copies are drawn from the highest index down to 0. With 3 copies, indexes 2, 1 and 0 get
         // fractions 2/3, 1/3 and 0. Each copy's transform uses the index plus the offset.
@@ -103,8 +127,8 @@ public class RepeaterContent implements n2, v2, s2, c3.b, t2 {
             if (i2 >= 0) {
                 this.matrix.set(matrix2);
                 float f = (float) i2;
-                this.matrix.preConcat(this.transform.g(f + floatValue2));
-                this.contents.f(canvas, this.matrix, (int) (((float) i) * t7.k(floatValue3, floatValue4, f / floatValue)));
+                this.matrix.preConcat(this.transform.getMatrixForRepeater(f + floatValue2));
+                this.contents.draw(canvas, this.matrix, (int) (((float) i) * MiscUtils.lerp(floatValue3, floatValue4, f / floatValue)));
             } else {
                 return;
             }
@@ -112,16 +136,16 @@ public class RepeaterContent implements n2, v2, s2, c3.b, t2 {
     }
 
     @Override
-    public <T> void addValueCallback(T t, @Nullable x7<T> x7Var) {
-        // The transform gets first claim on the callback; only unclaimed b2.s and b2.t go to
+    public <T> void addValueCallback(T t, @Nullable LottieValueCallback<T> x7Var) {
+        // The transform gets first claim on the callback; only unclaimed REPEATER_COPIES and REPEATER_OFFSET go to
         // copies and offset.
-        if (this.transform.c(t, x7Var)) {
+        if (this.transform.applyValueCallback(t, x7Var)) {
             return;
         }
-        if (t == b2.s) {
-            this.copies.n((x7<Float>) x7Var);
-        } else if (t == b2.t) {
-            this.offset.n((x7<Float>) x7Var);
+        if (t == LottieProperty.REPEATER_COPIES) {
+            this.copies.setValueCallback((LottieValueCallback<Float>) x7Var);
+        } else if (t == LottieProperty.REPEATER_OFFSET) {
+            this.offset.setValueCallback((LottieValueCallback<Float>) x7Var);
         }
     }
 
@@ -134,17 +158,16 @@ public class RepeaterContent implements n2, v2, s2, c3.b, t2 {
      * Adds the contents' path once per copy, truncating the count and iterating downward as draw
      * does. Each copy's matrix comes from the transform alone.
      */
-    @Override
     public Path getPath() {
         Path path2 = this.contents.getPath();
         this.path.reset();
-        float floatValue = this.copies.h().floatValue();
-        float floatValue2 = this.offset.h().floatValue();
+        float floatValue = this.copies.getValue().floatValue();
+        float floatValue2 = this.offset.getValue().floatValue();
         int i = (int) floatValue;
         while (true) {
             i--;
             if (i >= 0) {
-                this.matrix.set(this.transform.g(((float) i) + floatValue2));
+                this.matrix.set(this.transform.getMatrixForRepeater(((float) i) + floatValue2));
                 this.path.addPath(path2, this.matrix);
             } else {
                 return this.path;

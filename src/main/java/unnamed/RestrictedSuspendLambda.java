@@ -1,6 +1,12 @@
 package unnamed;
 
-public abstract class RestrictedSuspendLambda extends qn0 implements kp0<Object> {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl implements FunctionBase<Object> {
     private final int arity;
 
     @Override
@@ -11,7 +17,7 @@ public abstract class RestrictedSuspendLambda extends qn0 implements kp0<Object>
     /**
      * The arity is fixed at construction and is what getArity reports.
      */
-    public RestrictedSuspendLambda(int i, fn0<Object> completion) {
+    public RestrictedSuspendLambda(int i, Continuation<Object> completion) {
         super(completion);
         this.arity = i;
     }
@@ -25,12 +31,12 @@ public abstract class RestrictedSuspendLambda extends qn0 implements kp0<Object>
 
     @Override
     public String toString() {
-        // Without a completion, the text comes from yp0.e rather than from the superclass.
+        // Without a completion, the text comes from Reflection.renderLambdaToString rather than from the superclass.
         if (getCompletion() != null) {
             return super.toString();
         }
-        String e = yp0.e(this);
-        Intrinsics.d(e, "Reflection.renderLambdaToString(this)");
+        String e = Reflection.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(e, "Reflection.renderLambdaToString(this)");
         return e;
     }
 }

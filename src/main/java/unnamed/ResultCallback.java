@@ -1,7 +1,10 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.reflect.KCallable;
+
 /**
- * Combines CallableBase and FunctionBase under the same R and declares nothing itself.
+ * Combines KCallable and Function under the same R and declares nothing itself.
  */
-public interface ResultCallback<R> extends CallableBase<R>, FunctionBase<R> {
+public interface ResultCallback<R> extends KCallable<R>, Function<R> {
 }

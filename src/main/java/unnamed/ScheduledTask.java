@@ -1,31 +1,31 @@
 package unnamed;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.internal.AtomicOp;
+
 public abstract class ScheduledTask {
-    public abstract fx0<?> getHandle();
+    public abstract AtomicOp<?> getHandle();
 
     public abstract Object process(Object obj);
 
     /**
-     * A strict comparison on f(). It is false when either handle is null or the values are equal,
-     * so equal tasks are never less than each other.
+     * False when either handle is null. kotlinx.coroutines 1.7.3 dropped AtomicOp's opSequence (and
+     * OpDescriptor.isEarlierThan), so no handle carries an order and no task is less than another.
      */
     public final boolean isLessThan(ScheduledTask scheduledTask) {
-        fx0<?> handle = getHandle();
+        AtomicOp<?> handle = getHandle();
         if (handle == null) {
             return false;
         }
-        fx0<?> handle2 = scheduledTask.getHandle();
+        AtomicOp<?> handle2 = scheduledTask.getHandle();
         if (handle2 == null) {
             return false;
-        }
-        if (handle.f() < handle2.f()) {
-            return true;
         }
         return false;
     }
 
     @Override
     public String toString() {
-        return qt0.a(this) + '@' + qt0.b(this);
+        return DebugStringsKt.getClassSimpleName(this) + '@' + DebugStringsKt.getHexAddress(this);
     }
 }

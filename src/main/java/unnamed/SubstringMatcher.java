@@ -1,10 +1,13 @@
 package unnamed;
 
+import org.hamcrest.Description;
+import org.hamcrest.TypeSafeMatcher;
+
 /**
  * A string matcher whose subclasses decide how substring is tested and which wording appears in
  * the description.
  */
-public abstract class SubstringMatcher extends n01<String> {
+public abstract class SubstringMatcher extends TypeSafeMatcher<String> {
     public final String substring;
 
     public abstract boolean matchesValue(String item);
@@ -21,15 +24,15 @@ public abstract class SubstringMatcher extends n01<String> {
     }
 
     @Override
-    public void describeMismatchSafely(String str, h01 description) {
+    public void describeMismatchSafely(String str, Description description) {
         // Quotes the actual value, producing for example: was "xyz".
-        description.c("was \"").c(str).c("\"");
+        description.appendText("was \"").appendText(str).appendText("\"");
     }
 
     @Override
-    public void describeTo(h01 description) {
+    public void describeTo(Description description) {
         // Reads as "a string ", then the subclass's name, a space, and the substring written
-        // through d.
-        description.c("a string ").c(getDescriptionName()).c(" ").d(this.substring);
+        // through appendValue.
+        description.appendText("a string ").appendText(getDescriptionName()).appendText(" ").appendValue(this.substring);
     }
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
-public class SuiteMethodBuilder extends x31 {
+import org.junit.internal.runners.SuiteMethod;
+import org.junit.runner.Runner;
+import org.junit.runners.model.RunnerBuilder;
+
+public class SuiteMethodBuilder extends RunnerBuilder {
     /**
      * getMethod finds only public methods, so only a public no-argument suite() counts.
      */
@@ -17,9 +21,9 @@ public class SuiteMethodBuilder extends x31 {
      * Returns null for classes that have no such method.
      */
     @Override
-    public c31 runnerForClass(Class<?> cls) throws Throwable {
+    public Runner runnerForClass(Class<?> cls) throws Throwable {
         if (hasSuiteMethod(cls)) {
-            return new f21(cls);
+            return new SuiteMethod(cls);
         }
         return null;
     }

@@ -1,49 +1,57 @@
 package unnamed;
 
+import org.junit.runner.Computer;
+import org.junit.runner.Request;
+import org.junit.runner.Result;
+import org.junit.runner.Runner;
+import org.junit.runner.notification.RunListener;
+import org.junit.runner.notification.RunNotifier;
+
 /**
  * Facade for running tests.
  */
 
 public class TestRunner {
-    public final k31 notifier = new k31();
+    public final RunNotifier notifier = new RunNotifier();
 
     /**
-     * Each call returns a new v21.
+     * Each call returns a new Computer.
      */
-    public static v21 createRequest() {
-        return new v21();
+    public static Computer createRequest() {
+        return new Computer();
     }
 
-    public void addListener(j31 listener) {
-        notifier.d(listener);
+    public void addListener(RunListener listener) {
+        notifier.addListener(listener);
     }
 
-    public void removeListener(j31 listener) {
-        notifier.m(listener);
+    public void removeListener(RunListener listener) {
+        notifier.removeListener(listener);
     }
 
-    public a31 run(z21 request) {
+    public Result run(Request request) {
         return run(request.getRunner());
     }
 
     /**
-     * Runs the tests contained in <code>c31</code>, and returns a
-     * <code>a31</code> object that records the results.
+     * Runs the tests contained in <code>Runner</code>, and returns a
+     * <code>Result</code> object that records the results.
      *
      * @param runner the test to run
      */
 
-    public a31 run(c31 runner) {
+    public Result run(Runner runner) {
         // The result's listener is attached only for this run and is removed in finally, even when
         // the runner throws.
-        a31 result = new a31();
-        j31 listener = result.f();
-        notifier.c(listener);
+        Result result = new Result();
+        RunListener listener = result.createListener();
+        notifier.addFirstListener(listener);
         try {
-            // k is sent before the run and j(result) after it; j is skipped if run throws.
-            notifier.k(runner.getDescription());
+            // fireTestRunStarted is sent before the run and fireTestRunFinished(result) after it; the
+            // latter is skipped if run throws.
+            notifier.fireTestRunStarted(runner.getDescription());
             runner.run(notifier);
-            notifier.j(result);
+            notifier.fireTestRunFinished(result);
         } finally {
             removeListener(listener);
         }

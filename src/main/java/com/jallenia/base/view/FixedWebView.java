@@ -6,8 +6,8 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FixedWebView extends WebView {
     public static final ContextHelper companion = new ContextHelper((DefaultConstructorMarker) null);
