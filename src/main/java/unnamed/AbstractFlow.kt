@@ -1,3 +1,4 @@
+// SafeCollector is internal to kotlinx.coroutines; its own AbstractFlow uses it the same way.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package unnamed
