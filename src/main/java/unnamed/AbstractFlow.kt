@@ -1,7 +1,11 @@
+// SafeCollector is internal to kotlinx.coroutines; its own AbstractFlow uses it the same way.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.internal.SafeCollector
 import kotlin.coroutines.coroutineContext
 
 public abstract class AbstractFlow<T> : Flow<T> {

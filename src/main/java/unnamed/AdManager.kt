@@ -22,7 +22,7 @@ object AdManager {
             .appName(context.getString(R.string.app_name))
             .openAdnTest(false)
             .isPanglePaid(false)
-            .setPublisherDid(AndroidIdProvider.instance.getAndroidId())
+            .setPublisherDid(AndroidIdProvider.getAndroidId())
             .openDebugLog(false)
             .usePangleTextureView(true)
             .setPangleTitleBarTheme(1)

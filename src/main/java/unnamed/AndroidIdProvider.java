@@ -9,7 +9,7 @@ public final class AndroidIdProvider {
     * Reads the "android_id" entry from system settings; null when the lookup throws or no value is
     * stored.
     */
-   public final String getAndroidId() {
+   public static String getAndroidId() {
       String id;
       try {
          id = Settings.System.getString(BaseInitializer.INSTANCE.getContext().getContentResolver(), "android_id");
