@@ -80,8 +80,13 @@ public final class StubServer {
 
     /** Starts on 127.0.0.1 at a free port, registers every area's routes and sets URL_PROPERTY. */
     public StubServer start() throws IOException {
+        return start(0);
+    }
+
+    /** As start(), on the given port (0 for a free one): a server stopped before comes back there. */
+    public StubServer start(int port) throws IOException {
         AppRoutes.register(this);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
         server.start();

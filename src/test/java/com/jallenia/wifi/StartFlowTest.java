@@ -1,0 +1,154 @@
+package com.jallenia.wifi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.jallenia.wifi.ui.main.MainActivity;
+import com.jallenia.wifi.ui.other.activity.WebViewActivity;
+import com.jallenia.wifi.ui.splash.SplashActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AdStore;
+import unnamed.KeyValueStore;
+import unnamed.LoginState;
+import unnamed.WithdrawConfigStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest {
+    static final String[] PERMISSIONS = {"android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE",
+            "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_FINE_LOCATION"};
+
+    @Before
+    public void grantPermissions() {
+        TestServer.get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+    }
+
+    static View dialogView() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        return dialog.getWindow().getDecorView();
+    }
+
+    static MainActivity waitForMain() {
+        MainActivity[] main = new MainActivity[1];
+        Robo.waitUntil(() -> (main[0] = Robo.followStartedActivity()) != null);
+        return main[0];
+    }
+
+    /** A user who has accepted the agreement before and starts the app again. */
+    static void acceptedBefore() {
+        KeyValueStore.INSTANCE.put("is_accept_agreement", true);
+        KeyValueStore.INSTANCE.put("is_first_launch", false);
+    }
+
+    @Test
+    public void firstStartAcceptsPrivacyRegistersTouristAndOpensMainWithTwoTabs() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Robo.tap(dialogView(), "同意");
+        MainActivity main = waitForMain();
+        assertTrue(splash.isFinishing());
+        assertFalse(LoginState.INSTANCE.getUserId().isEmpty());
+        assertTrue(TestServer.get().received.stream().anyMatch(r -> r.path.equals("login/doRegisterTourist")));
+
+        View root = main.getWindow().getDecorView();
+        assertEquals(1, Robo.withText(root, "WiFi").size());
+        ViewPager2 pager = main.getBinding().viewPager;
+        Robo.tap(root, "我的");
+        assertEquals(1, pager.getCurrentItem());
+        Robo.tap(root, "WiFi");
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    @Test
+    public void refusingPrivacyShowsTheSecondDialogWhoseExitFinishes() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Robo.tap(dialogView(), "不同意");
+        Robo.tap(dialogView(), "退出");
+        assertTrue(splash.isFinishing());
+        assertFalse((Boolean) KeyValueStore.INSTANCE.get("is_accept_agreement", false));
+    }
+
+    @Test
+    public void privacyLinkOpensWebViewActivityWithTitleBarAndClose() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Robo.tap(dialogView(), "不同意");
+        TextView content = dialogView().findViewById(R.id.tv_content);
+        ClickableSpan[] links = ((Spanned) content.getText()).getSpans(0, content.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[1].onClick(content);
+        WebViewActivity web = Robo.followStartedActivity();
+        assertTrue(web.getIntent().getStringExtra("url").endsWith("h5/privacy.html"));
+        assertNotNull(web.findViewById(R.id.sgad_title_bar));
+        web.findViewById(R.id.iv_web_close).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void secondStartAppliesServerConfigAndSkipsPrivacy() {
+        acceptedBefore();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitForMain();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(AdStore.INSTANCE.isEnabled());
+        assertTrue(WithdrawConfigStore.INSTANCE.getJson().contains("\"point\":10000"));
+        assertEquals(20, KeyValueStore.INSTANCE.getInt("idiom_daily_limit", 0));
+        assertEquals("6.66", KeyValueStore.INSTANCE.getString("new_gift_money"));
+    }
+
+    @Test
+    public void serverDownUsesFallbackConfigAndErrorDialogRetriesRegistration() {
+        acceptedBefore();
+        TestServer.down();
+        try {
+            Robolectric.buildActivity(SplashActivity.class).setup();
+            Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+            assertTrue(AdStore.INSTANCE.isEnabled());
+            assertEquals("5.88", KeyValueStore.INSTANCE.getString("new_gift_money"));
+        } finally {
+            TestServer.get();
+        }
+        Robo.tap(dialogView(), "重试");
+        waitForMain();
+        assertFalse(LoginState.INSTANCE.getUserId().isEmpty());
+    }
+
+    @Test
+    public void backOnMainShowsExitDialogWhoseCountdownEnablesExit() {
+        acceptedBefore();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = waitForMain();
+        main.onBackPressed();
+        Robo.tap(dialogView(), "取消");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        main.onBackPressed();
+        TextView exit = dialogView().findViewById(R.id.tv_exit_app);
+        Robo.waitUntil(exit::isEnabled);
+        exit.performClick();
+        assertTrue(main.isFinishing());
+    }
+}
