@@ -19,26 +19,26 @@ public abstract class DeviceListBinding extends ViewDataBinding {
    @NonNull
    public final LottieAnimationView animationView;
    @NonNull
-   public final RecyclerView devicesList;
+   public final RecyclerView rvClients;
    @NonNull
    public final View titleBar;
    @NonNull
-   public final TextView deviceNumText;
+   public final TextView tvDeviceCount;
    @NonNull
-   public final TextView introText;
+   public final TextView tvHowAntiRubbing;
 
    /**
-    * Views arrive in alphabetical order of layout ids. lottieView becomes animationView and
-    * rvDevices becomes devicesList. The two TextViews are adjacent, so swapping them still
-    * compiles.
+    * Views arrive in alphabetical order of layout ids. lottieView becomes animationView,
+    * rvDevices becomes rvClients, tvDeviceNum tvDeviceCount and tvIntro tvHowAntiRubbing. The two
+    * TextViews are adjacent, so swapping them still compiles.
     */
    public DeviceListBinding(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBarLayout, LottieAnimationView lottieView, RecyclerView rvDevices, View titleBar, TextView tvDeviceNum, TextView tvIntro) {
       super(_bindingComponent, _root, _localFieldCount);
       this.appBar = appBarLayout;
       this.animationView = lottieView;
-      this.devicesList = rvDevices;
+      this.rvClients = rvDevices;
       this.titleBar = titleBar;
-      this.deviceNumText = tvDeviceNum;
-      this.introText = tvIntro;
+      this.tvDeviceCount = tvDeviceNum;
+      this.tvHowAntiRubbing = tvIntro;
    }
 }

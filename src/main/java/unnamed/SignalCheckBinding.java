@@ -9,15 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.msdk.api.format.TTNativeAdView;
 
 /**
  * Holds the signal check layout's views. The constructor sets each one once, and none is
  * reassigned.
  */
 public abstract class SignalCheckBinding extends ViewDataBinding {
-   @NonNull
-   public final TTNativeAdView adView;
    @NonNull
    public final ConstraintLayout rubNetLayout;
    @NonNull
@@ -80,10 +77,9 @@ public abstract class SignalCheckBinding extends ViewDataBinding {
     * image comes before the first. Neighbouring parameters often share a type, so swapped
     * arguments still compile but bind the wrong view.
     */
-   public SignalCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, TTNativeAdView adView, ConstraintLayout clRubNet, ConstraintLayout clSignalEnhance, ConstraintLayout clSpeedTest, ConstraintLayout clWifiGuard, ImageView ivFifthLoad, ImageView ivFirstLoad, ImageView ivFourthLoad, ImageView ivIcon1, ImageView ivIcon2, ImageView ivIcon3, ImageView ivIcon4, ImageView ivIcon5, ImageView ivSecondLoad, ImageView ivThirdLoad, LottieAnimationView lottieView, View titleBar, TextView tvCheckClient, TextView tvCheckResult, TextView tvGuardState, TextView tvHardwareOptimazation, TextView tvHardwareState, TextView tvNetSpeed, TextView tvOpenGuard, TextView tvRubNetState, TextView tvScore, TextView tvSignalEnhance, TextView tvSignalState, TextView tvSpeedTest) {
+   public SignalCheckBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clRubNet, ConstraintLayout clSignalEnhance, ConstraintLayout clSpeedTest, ConstraintLayout clWifiGuard, ImageView ivFifthLoad, ImageView ivFirstLoad, ImageView ivFourthLoad, ImageView ivIcon1, ImageView ivIcon2, ImageView ivIcon3, ImageView ivIcon4, ImageView ivIcon5, ImageView ivSecondLoad, ImageView ivThirdLoad, LottieAnimationView lottieView, View titleBar, TextView tvCheckClient, TextView tvCheckResult, TextView tvGuardState, TextView tvHardwareOptimazation, TextView tvHardwareState, TextView tvNetSpeed, TextView tvOpenGuard, TextView tvRubNetState, TextView tvScore, TextView tvSignalEnhance, TextView tvSignalState, TextView tvSpeedTest) {
       // _localFieldCount is passed unchanged to ViewDataBinding.
       super(_bindingComponent, _root, _localFieldCount);
-      this.adView = adView;
       // Field names differ from parameter names: clRubNet becomes rubNetLayout, and likewise
       // below.
       this.rubNetLayout = clRubNet;

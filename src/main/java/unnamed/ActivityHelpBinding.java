@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout activity_help, whose screen reads none of its views through it.
+ */
+public abstract class ActivityHelpBinding extends ViewDataBinding {
+    protected ActivityHelpBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}

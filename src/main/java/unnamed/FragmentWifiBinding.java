@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding of layout fragment_wifi, whose screen reads none of its views through it.
+ */
+public abstract class FragmentWifiBinding extends ViewDataBinding {
+    protected FragmentWifiBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
