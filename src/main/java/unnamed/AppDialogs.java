@@ -50,7 +50,7 @@ public final class AppDialogs {
     public static final AppDialogs INSTANCE = new AppDialogs();
 
     /** Shows privacy policy prompt dialog. */
-    public final Dialog showPrivacyPolicyDialog(Activity activity, Function0<Unit> onAllowClick) {
+    public static Dialog showPrivacyPolicyDialog(Activity activity, Function0<Unit> onAllowClick) {
         CommonDialog commonDialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null);
         TextView tv_allow = view.findViewById(R.id.tv_allow);
@@ -70,7 +70,7 @@ public final class AppDialogs {
     }
 
     /** Shows privacy policy and user agreement dialog with link handling. */
-    public final Dialog showPrivacyPolicyLinkDialog(Activity activity, Function0<Unit> onAllowClick, Function0<Unit> onNotAllowClick) {
+    public static Dialog showPrivacyPolicyLinkDialog(Activity activity, Function0<Unit> onAllowClick, Function0<Unit> onNotAllowClick) {
         CommonDialog commonDialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy_link, null);
         TextView tv_content = view.findViewById(R.id.tv_content);
@@ -99,7 +99,7 @@ public final class AppDialogs {
     }
 
     /** Shows a confirm/cancel dialog. */
-    public final Dialog showConfirmDialog(Context context, Function0<Unit> onConfirm) {
+    public static Dialog showConfirmDialog(Context context, Function0<Unit> onConfirm) {
         CommonDialog dialog = new CommonDialog(context);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
         TextView tv_confirm = view.findViewById(R.id.tv_confirm);
@@ -112,7 +112,7 @@ public final class AppDialogs {
     }
 
     /** Shows the network error dialog; its retry button closes it and runs onRetry. */
-    public final Dialog showNetworkErrorDialog(Activity activity, Function0<Unit> onRetry) {
+    public static Dialog showNetworkErrorDialog(Activity activity, Function0<Unit> onRetry) {
         CommonDialog dialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_network_error, null);
         view.findViewById(R.id.tv_retry).setOnClickListener(v -> onConfirmClick(dialog, onRetry, v));
@@ -124,7 +124,7 @@ public final class AppDialogs {
     }
 
     /** Shows wifi password dialog for specified wifi object. */
-    public final Dialog showWifiPasswordDialog(
+    public static Dialog showWifiPasswordDialog(
             Context context,
             WifiObj wifiObj,
             Function2<? super String, ? super Boolean, Unit> onConfirm) {
@@ -167,7 +167,7 @@ public final class AppDialogs {
     }
 
     /** Shows exit dialog with an ad and a countdown on the exit button. */
-    public final Dialog showAdRewardDialog(Activity activity) {
+    public static Dialog showAdRewardDialog(Activity activity) {
         CommonDialog dialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ad_layout, null);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -198,14 +198,14 @@ public final class AppDialogs {
     }
 
     /** Creates a dialog without showing it and invokes onClose right away. */
-    public final Dialog showGoldReceiveDialog(Activity activity, ReceiveGoldData data, Function1<? super Dialog, Unit> onRequestDouble, Function0<Unit> onClose) {
+    public static Dialog showGoldReceiveDialog(Activity activity, ReceiveGoldData data, Function1<? super Dialog, Unit> onRequestDouble, Function0<Unit> onClose) {
         CommonDialog dialog = new CommonDialog(activity);
         onClose.invoke();
         return dialog;
     }
 
     /** Shows login guidance dialog. */
-    public final Dialog showLoginGuideDialog(Context context, Function0<Unit> onLogin) {
+    public static Dialog showLoginGuideDialog(Context context, Function0<Unit> onLogin) {
         CommonDialog dialog = new CommonDialog(context);
         View mView = LayoutInflater.from(context).inflate(R.layout.dialog_login_guide, null);
         TextView tv_button = mView.findViewById(R.id.tv_button);
@@ -222,7 +222,7 @@ public final class AppDialogs {
     }
 
     /** Shows gold reward dialog. */
-    public final void showGoldRewardDialog(
+    public static void showGoldRewardDialog(
             Activity activity,
             boolean isVisibleRewardAd,
             ReceiveGoldData data,
@@ -258,7 +258,7 @@ public final class AppDialogs {
     }
 
     /** Shows barrier reward dialog with point/fragment reward content. */
-    public final Dialog showBarrierRewardDialog(Activity activity, GetLuckBean barrierBean, Function0<Unit> onClose) {
+    public static Dialog showBarrierRewardDialog(Activity activity, GetLuckBean barrierBean, Function0<Unit> onClose) {
         CommonDialog dialog = new CommonDialog(activity);
         View mView = LayoutInflater.from(activity).inflate(R.layout.dialog_barrier_receive_gold, null);
         ConstraintLayout clAd = mView.findViewById(R.id.cl_ad);
@@ -307,7 +307,7 @@ public final class AppDialogs {
     }
 
     /** Shows privacy policy confirmation dialog (allow or exit). */
-    public final Dialog showPrivacyAllowDialog(Activity activity, boolean shouldFinishOnDisagree, Function0<Unit> onAllowClick) {
+    public static Dialog showPrivacyAllowDialog(Activity activity, boolean shouldFinishOnDisagree, Function0<Unit> onAllowClick) {
         CommonDialog dialog = new CommonDialog(activity);
         View mView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy_agreed, null);
         TextView tv_content = mView.findViewById(R.id.tv_content);
@@ -337,7 +337,7 @@ public final class AppDialogs {
     }
 
     /** Shows countdown prompt dialog for the given wifi name. */
-    public final Dialog showWifiConnectedDialog(Activity activity, String wifiName, Function0<Unit> onConfirm) {
+    public static Dialog showWifiConnectedDialog(Activity activity, String wifiName, Function0<Unit> onConfirm) {
         CommonDialog dialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_wifi_password, null);
         TextView tv_tips = view.findViewById(R.id.tv_tips);
@@ -366,7 +366,7 @@ public final class AppDialogs {
     }
 
     /** Shows score submit prompt dialog. */
-    public final void showScoreSubmitDialog(
+    public static void showScoreSubmitDialog(
             Activity activity,
             int point,
             int count,
@@ -401,7 +401,7 @@ public final class AppDialogs {
     }
 
     /** Shows wifi connect options dialog for one wifi item. */
-    public final Dialog showWifiConnectDialog(
+    public static Dialog showWifiConnectDialog(
             Context context,
             WifiObj wifiObj,
             Function0<Unit> onConnectDirectly,

@@ -67,11 +67,13 @@ public final class Robo {
         }
     }
 
-    /** Taps the one view under root showing this text. */
+    /** Taps the first view under root showing this text: the tap lands on it or its nearest clickable parent. */
     public static void tap(View root, String text) {
         List<TextView> views = withText(root, text);
         if (views.isEmpty()) throw new AssertionError("no view shows " + text + " in " + texts(root));
-        views.get(0).performClick();
+        View target = views.get(0);
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) target = (View) target.getParent();
+        target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -72,8 +72,8 @@ public class StartFlowTest {
         assertFalse(LoginState.INSTANCE.getUserId().isEmpty());
         assertTrue(TestServer.get().received.stream().anyMatch(r -> r.path.equals("login/doRegisterTourist")));
 
-        View root = main.getWindow().getDecorView();
-        assertEquals(1, Robo.withText(root, "WiFi").size());
+        View root = main.getBinding().tabLayout;
+        assertEquals(java.util.Arrays.asList("WiFi", "我的"), Robo.texts(root));
         ViewPager2 pager = main.getBinding().viewPager;
         Robo.tap(root, "我的");
         assertEquals(1, pager.getCurrentItem());

@@ -46,7 +46,7 @@ import unnamed.WithdrawConfigStore
 class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
     SplashAgreementListener {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.activity_splash
 
