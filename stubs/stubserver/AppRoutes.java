@@ -1,6 +1,7 @@
 /*
  * Part of the stand-in server (see StubServer): the start-up paths of the app's own server, the
- * app config (app_config.json beside this file) and tourist registration, and the agreement pages.
+ * app config (app_config.json beside this file), tourist registration, the user's balance and the
+ * agreement pages.
  */
 package stubserver;
 
@@ -24,6 +25,14 @@ public final class AppRoutes {
             login.put("token", user.token);
             login.put("accountType", user.accountType);
             return StubServer.ok(login);
+        });
+        server.route("center/pointInfo", request -> {
+            Users.User user = server.users.of(request);
+            if (user == null) return StubServer.fail("not logged in");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("point", user.point);
+            info.put("money", user.money());
+            return StubServer.ok(info);
         });
         server.route("h5/service.html", request -> page("服务条款"));
         server.route("h5/privacy.html", request -> page("隐私政策"));

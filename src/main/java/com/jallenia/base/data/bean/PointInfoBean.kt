@@ -1,4 +1,4 @@
 package com.jallenia.base.data.bean
 
-/** The answer of its server call; its fields come with the screen that reads them. */
-class PointInfoBean
+/** The user's balance from center/pointInfo: points and the money they are worth. */
+data class PointInfoBean(var point: Int = 0, var money: String = "", var receivePoint: Int = 0)
