@@ -9,12 +9,12 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
-import com.bravavik.android.base.SdkContext;
 import com.bravavik.android.base.data.FoxBaseNewDownloadBean;
 import com.bravavik.android.base.util.AppInstallUtils;
 import com.bravavik.android.base.util.ClickUtils;
 import com.bravavik.android.base.util.DownloadUtils;
 import com.bravavik.android.base.util.FoxBaseDownloadDialog;
+import com.bravavik.android.base.util.FoxBaseUtils;
 import com.bravavik.android.base.util.FoxBaseLogUtils;
 import com.bravavik.android.base.util.FoxBaseSPUtils;
 import com.bravavik.android.base.util.Md5Utils;
@@ -89,14 +89,14 @@ public class DeviceUtil {
                 BasePopupView downloadDialog = new FoxBaseDownloadDialog(activity,
                         url, 4, downloadBean);
                 BasePopupView popupView = new XPopup.Builder(activity)
-                        .a(Boolean.FALSE)
-                        .b(Boolean.FALSE)
-                        .c(Boolean.FALSE)
-                        .a(false)
-                        .d(Boolean.TRUE)
-                        .a(downloadDialog);
-                if (!downloadDialog.p()) {
-                    popupView.e();
+                        .setDismissOnTouchOutside(Boolean.FALSE)
+                        .setHasShadowBg(Boolean.FALSE)
+                        .setHasStatusBar(Boolean.FALSE)
+                        .setFullScreen(false)
+                        .setHasNavigationBar(Boolean.TRUE)
+                        .applyTo(downloadDialog);
+                if (!downloadDialog.isShow()) {
+                    popupView.show();
                 }
             }
         } catch (Exception e) {
@@ -114,7 +114,7 @@ public class DeviceUtil {
                     checkSelfPermission(context, "android.permission.READ_PHONE_STATE") ==
                     PackageManager.PERMISSION_GRANTED ? DownloadUtils.getImei() : "");
             jsonObject.put("idfa", "");
-            jsonObject.put("device_id", getDeviceId(SdkContext.getContext()));
+            jsonObject.put("device_id", getDeviceId(FoxBaseUtils.getApp()));
             jsonObject.put("api_version", "1.0.0");
             FoxBaseLogUtils.dTag(null, "jsonObject  is  " + jsonObject.toString());
             return GzipUrlEncoder.gzipEncode(jsonObject.toString());
@@ -139,7 +139,7 @@ public class DeviceUtil {
     private static boolean installLocalApk(Context context, String url) {
         if (context != null) {
             if (!DownloadUtils.isEmpty(url)) {
-                File file = DownloadUtils.getDownloadFile("tm", Md5Utils.md5(url) +
+                File file = DownloadUtils.getFile("tm", Md5Utils.md5(url) +
                         "tm.apk");
                 if (file != null && file.exists()) {
                     AppInstallUtils.installApk(context, file);

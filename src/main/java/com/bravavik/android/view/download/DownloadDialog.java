@@ -34,7 +34,6 @@ import com.bravavik.android.base.util.FileUtils;
 import com.bravavik.android.base.util.DsmLogger;
 import com.bravavik.android.base.util.ToastUtils;
 import com.bravavik.android.base.util.crash.CrashReporter;
-import com.bravavik.android.view.base.FoxSDK;
 import com.bravavik.android.view.helper.DownloadDialogHelper;
 import com.bravavik.android.view.imageloader.FoxImageView;
 
@@ -102,7 +101,7 @@ public class DownloadDialog extends DialogFragment {
                 if (task != null) {
                     task.cancel();
                 }
-                DownloadUtils.cancelNotification(FoxSDK.getContext(), "1");
+                DownloadUtils.cancelNotification(FoxBaseUtils.getApp(), "1");
                 if (cause != null) {
                     if (cause.name().contains(EndCause.ERROR.name())) {
                         logEvent("AppId.66.101.7", 0);
@@ -306,14 +305,14 @@ public class DownloadDialog extends DialogFragment {
 
     private boolean openInstalled(boolean isClick) {
         try {
-            if (FoxSDK.getContext() != null && downloadBean != null && !DownloadUtils.isEmpty(downloadBean.getPackageName()) && AppInstallUtils.isInstalled(FoxSDK.getContext(), downloadBean.getPackageName())) {
+            if (FoxBaseUtils.getApp() != null && downloadBean != null && !DownloadUtils.isEmpty(downloadBean.getPackageName()) && AppInstallUtils.isInstalled(FoxBaseUtils.getApp(), downloadBean.getPackageName())) {
                 if (downloadBean != null && downloadBean.getStyleControl() != 0 && !DownloadUtils.isEmpty(downloadBean.getPackageName())) {
                     DownloadUtils.showNotification(FoxBaseUtils.getApp(), "0", downloadBean, 100, null, R.drawable.fox_notification_open, "应用已安装完毕,快打开领奖吧!");
                 }
                 if (isClick) {
                     logEvent("AppId.66.101.5", 1);
                     DownloadUtils.reportEvent(6, downloadBean != null ? downloadBean.getSlotId() : "", downloadBean);
-                    AppInstallUtils.openApp(FoxSDK.getContext(), downloadBean.getPackageName());
+                    AppInstallUtils.launchApp(FoxBaseUtils.getApp(), downloadBean.getPackageName());
                 } else {
                     logEvent("AppId.66.101.5", 0);
                 }
@@ -329,14 +328,14 @@ public class DownloadDialog extends DialogFragment {
 
     private boolean installApk(boolean isClick) {
         try {
-            if (FoxSDK.getContext() != null && !DownloadUtils.isEmpty(url)) {
+            if (FoxBaseUtils.getApp() != null && !DownloadUtils.isEmpty(url)) {
                 File file = DownloadUtils.getFile("tm", Md5Utils.md5(url) + "tm.apk");
                 if (file != null && file.exists()) {
                     if (downloadBean != null && downloadBean.getStyleControl() != 0) {
                         DownloadUtils.showNotification(FoxBaseUtils.getApp(), "0", downloadBean, 100, file, R.drawable.fox_notification_install, "仅差一步:安装即可领取奖励");
                     }
                     if (isClick) {
-                        AppInstallUtils.installApk(FoxSDK.getContext(), file);
+                        AppInstallUtils.installApk(FoxBaseUtils.getApp(), file);
                         DownloadUtils.reportEvent(4, downloadBean != null ? downloadBean.getSlotId() : "", downloadBean);
                         logEvent("AppId.66.101.4", 1);
                     } else {
@@ -371,7 +370,7 @@ public class DownloadDialog extends DialogFragment {
                     refreshView(3, "0%");
                     return;
                 }
-                downloadTask = new DownloadTask.Builder(url, DownloadUtils.getDirectory("tm"), Md5Utils.md5(url) + ".apk")
+                downloadTask = new DownloadTask.Builder(url, DownloadUtils.getDir("tm"), Md5Utils.md5(url) + ".apk")
                         .setMinIntervalMillisCallbackProcess(30)
                         .setPassIfAlreadyCompleted(false)
                         .setAutoCallbackToUIThread(true)
@@ -680,14 +679,14 @@ public class DownloadDialog extends DialogFragment {
         if (downloadBean == null) {
             return;
         }
-        DsmLogger.create(157)
+        DsmLogger.forType(157)
                 .put("slot_id", "" + downloadBean.getSlotId())
                 .put("order_id", "" + downloadBean.getTmId())
                 .put("promote_url", "" + downloadBean.getUrl())
                 .put("dsm", "" + loggerId)
                 .put("apk_down_scenes", "3")
                 .put("operateType", "" + operateType)
-                .report((FoxBaseSdkDsmLogRspBean) null);
+                .send((FoxBaseSdkDsmLogRspBean) null);
     }
 
     public static FoxBaseNewDownloadBean getDownloadBean(DownloadDialog downloadDialog) {

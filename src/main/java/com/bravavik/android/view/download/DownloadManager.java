@@ -29,7 +29,6 @@ import com.bravavik.android.base.util.DownloadUtils;
 import com.bravavik.android.base.util.Md5Utils;
 import com.bravavik.android.base.util.FileUtils;
 import com.bravavik.android.base.util.crash.CrashReporter;
-import com.bravavik.android.view.base.FoxSDK;
 import com.bravavik.android.view.bean.FoxPackageBaen;
 import com.bravavik.android.view.helper.GsonUtils;
 
@@ -70,9 +69,9 @@ public class DownloadManager {
         }
 
         if (packageBean != null && !DownloadUtils.isEmpty(packageBean.getPackageName())) {
-            if (AppInstallUtils.isInstalled(FoxSDK.getContext(), packageBean.getPackageName())) {
+            if (AppInstallUtils.isInstalled(FoxBaseUtils.getApp(), packageBean.getPackageName())) {
                 //当前已安装就直接启动
-                AppInstallUtils.launchApp(FoxSDK.getContext(), packageBean.getPackageName());
+                AppInstallUtils.launchApp(FoxBaseUtils.getApp(), packageBean.getPackageName());
                 return true;
             }
         }
@@ -338,12 +337,12 @@ public class DownloadManager {
     }
 
     private void checkInstallState() {
-        boolean foreground = DownloadUtils.isForeground(FoxSDK.getContext());
-        if (!foreground) {
+        boolean foreground = DownloadUtils.isForeground(FoxBaseUtils.getApp());
+        if (foreground) {
             scheduler.shutdownNow();
             scheduler = null;
             if (packageBean != null) {
-                if (AppInstallUtils.isInstalled(FoxSDK.getContext(), packageBean.getPackageName())) {
+                if (AppInstallUtils.isInstalled(FoxBaseUtils.getApp(), packageBean.getPackageName())) {
                     // 安装成功
                     notifyCompleted(3);
                 }else {

@@ -24,20 +24,20 @@ public class DownloadDialogHelper {
                     if(dataBean!=null) {
                         FoxBaseNewDownloadBean mDownloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", dataBean.getAdvertSdkRsp(),dataBean.getSdkDsmLogRsp());
                         BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,mDownloadBean);
-                        BasePopupView popupViews = new XPopup.Builder(context).a(Boolean.FALSE)
-                                .b(Boolean.FALSE).c(Boolean.FALSE).a(false).d(Boolean.TRUE)
-                                .a(popupView);
-                        if (popupView.p() == false) {
-                            popupViews.e();
+                        BasePopupView popupViews = new XPopup.Builder(context).setDismissOnTouchOutside(Boolean.FALSE)
+                                .setHasShadowBg(Boolean.FALSE).setHasStatusBar(Boolean.FALSE).setFullScreen(false).setHasNavigationBar(Boolean.TRUE)
+                                .applyTo(popupView);
+                        if (popupView.isShow() == false) {
+                            popupViews.show();
                         }
                     }else{
                         FoxBaseNewDownloadBean mDownloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", null,null);
                         BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,mDownloadBean);
-                        BasePopupView popupViews = new XPopup.Builder(context).a(Boolean.FALSE)
-                                .b(Boolean.FALSE).c(Boolean.FALSE).a(false).d(Boolean.TRUE)
-                                .a(popupView);
-                        if (popupView.p() == false) {
-                            popupViews.e();
+                        BasePopupView popupViews = new XPopup.Builder(context).setDismissOnTouchOutside(Boolean.FALSE)
+                                .setHasShadowBg(Boolean.FALSE).setHasStatusBar(Boolean.FALSE).setFullScreen(false).setHasNavigationBar(Boolean.TRUE)
+                                .applyTo(popupView);
+                        if (popupView.isShow() == false) {
+                            popupViews.show();
                         }
                     }
 

@@ -7,15 +7,15 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.bravavik.android.base.BaseContextHolder;
 import com.bravavik.android.base.config.FoxBaseConstants;
 import com.bravavik.android.base.config.FoxBaseUrl;
-import com.bravavik.android.base.net.HttpClient;
-import com.bravavik.android.base.net.callback.StringResponseCallback;
-import com.bravavik.android.base.net.model.HttpResponse;
-import com.bravavik.android.base.net.request.PostRequest;
+import com.bravavik.android.base.http.HttpClient;
+import com.bravavik.android.base.http.callback.StringCallback;
+import com.bravavik.android.base.http.model.Response;
+import com.bravavik.android.base.http.request.PostRequest;
 import com.bravavik.android.base.util.DownloadUtils;
 import com.bravavik.android.base.util.FoxBaseSPUtils;
+import com.bravavik.android.base.util.FoxBaseUtils;
 import com.bravavik.android.base.util.ParamUtils;
 import com.bravavik.android.base.util.cache.KeyValueCache;
 
@@ -61,6 +61,18 @@ public final class CrashReporter {
         CrashReporter.appId = appId;
         CrashReporter.appType = appType;
         CrashReporter.reportSource = reportSource;
+        // If the lookup fails, versionName stays null and versionCode stays 0, and the header
+        // prints those values.
+        try {
+            PackageManager manager = context.getPackageManager();
+            PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
+            if(info != null){
+                versionName = info.versionName;
+                versionCode = info.versionCode;
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
         try{
             // This installs the handler with a null callback, which replaces any callback set
             // earlier.
@@ -131,20 +143,6 @@ public final class CrashReporter {
     }
 
     static {
-        // If the lookup fails, versionName stays null and versionCode stays 0, and the header
-        // prints those values.
-        try {
-            PackageManager manager = BaseContextHolder.getContext().getPackageManager();
-            PackageInfo info = manager.getPackageInfo(BaseContextHolder.getContext().getPackageName(), 0);
-            if(info != null){
-                versionName = info.versionName;
-                versionCode = info.versionCode;
-            }
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
-
-
         defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         crashHandler = new Thread.UncaughtExceptionHandler() {
             @Override
@@ -171,7 +169,7 @@ public final class CrashReporter {
                         // The crash is stored before the callback and before delegating, because
                         // the earlier handler may end the process. The next init resends what is
                         // stored here.
-                        KeyValueCache.put(cat_key, DownloadUtils.buildReportContent(BaseContextHolder.getContext(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),log, "2", false));
+                        KeyValueCache.put(cat_key, DownloadUtils.buildReportContent(FoxBaseUtils.getApp(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),log, "2", false));
 
                         if (CrashReporter.getCrashCallback() != null) {
                             CrashReporter.getCrashCallback().onCrash(log, ex);
@@ -194,6 +192,7 @@ public final class CrashReporter {
     }
 
     public static void setupCatchExceptionCrashReport(String appKey, CrashCallback crashCallback) {
+        CrashReporter.appKey = appKey;
         CrashReporter.crashCallback = crashCallback;
         Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
@@ -232,7 +231,7 @@ public final class CrashReporter {
                     if(old_time>0){
                         return ;
                     }else{
-                        String old_cat_value = DownloadUtils.buildReportContent(BaseContextHolder.getContext(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),md, "2", true);
+                        String old_cat_value = DownloadUtils.buildReportContent(FoxBaseUtils.getApp(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),md, "2", true);
                         CrashReporter.sendReport(old_cat_value, "2", true);
                     }
                 }catch (NumberFormatException e){
@@ -271,7 +270,7 @@ public final class CrashReporter {
      */
     private static void sendReport(final String md, final String reportType, final boolean old_flag){
         try {
-            if(BaseContextHolder.getContext() == null) return ;
+            if(FoxBaseUtils.getApp() == null) return ;
             if(DownloadUtils.isEmpty(appKey) || DownloadUtils.isEmpty(appSecret)) {
                 appKey = DownloadUtils.getAppKey();
                 appSecret = DownloadUtils.getAppSecret();
@@ -286,7 +285,7 @@ public final class CrashReporter {
             if(!DownloadUtils.isEmpty(md)){
                 mdStr = md;
             }else {
-                mdStr = DownloadUtils.buildReportContent(BaseContextHolder.getContext(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),"", reportType, false);
+                mdStr = DownloadUtils.buildReportContent(FoxBaseUtils.getApp(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),"", reportType, false);
             }
 
             // Math.random() is in [0,1), so this gives 100000..999999, always six digits.
@@ -320,9 +319,9 @@ public final class CrashReporter {
 
             ((PostRequest) HttpClient.post(FoxBaseUrl.BASE_SDK_REPORTCRASH)
                     .setJsonBody(json.toString()))
-                    .execute(new StringResponseCallback() {
+                    .execute(new StringCallback() {
                         @Override
-                        public void onSuccess(HttpResponse<String> response) {
+                        public void onSuccess(Response<String> response) {
                             // A retry (old_flag) never clears the stored crash.
                             if(old_flag){
                                 //重试的不需要返回结果
@@ -330,7 +329,7 @@ public final class CrashReporter {
                             }
 
                             try {
-                                if(response != null && response.getBody() != null){
+                                if(response != null && response.body() != null){
                                     // Only a successful type "2" send empties the stored crash, so
                                     // the next init won't resend it.
                                     if(!DownloadUtils.isEmpty(reportType) && reportType.equals("2")){
@@ -345,7 +344,7 @@ public final class CrashReporter {
                         }
 
                         @Override
-                        public void onError(HttpResponse<String> response) {
+                        public void onError(Response<String> response) {
                             //不处理错误信息
                             super.onError(response);
                         }

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.bravavik.android.base.AppContextProvider;
+import com.bravavik.android.base.util.FoxBaseUtils;
 
 /**
  * WebSetting配置
@@ -42,7 +42,6 @@ public class WebSettingsConfigurator {
         settings.setTextZoom(100);
 
         settings.setDatabaseEnabled(true);
-        settings.setAppCacheEnabled(true);
         settings.setLoadsImagesAutomatically(true);
         settings.setSupportMultipleWindows(true);
         settings.setBlockNetworkImage(false);
@@ -87,7 +86,7 @@ public class WebSettingsConfigurator {
         settings.setUseWideViewPort(true); //调整到适合webview的大小
 
 
-        String dir = AppContextProvider.getContext().getFilesDir().getAbsolutePath()
+        String dir = FoxBaseUtils.getApp().getFilesDir().getAbsolutePath()
                 + "cache/";
         settings.setDatabasePath(dir);
     }

@@ -7,7 +7,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.bravavik.android.R;
-import com.bravavik.android.base.AppContextProvider;
+import com.bravavik.android.base.util.FoxBaseUtils;
 import com.bravavik.android.view.webview.a.WebViewCallback;
 
 /**
@@ -27,7 +27,7 @@ public class WebViewChromeClient extends WebChromeClient {
     public Bitmap getDefaultVideoPoster() {
         try {
             if (super.getDefaultVideoPoster() == null) {
-                return BitmapFactory.decodeResource(AppContextProvider.getContext().getResources(), R.drawable.icon_video);
+                return BitmapFactory.decodeResource(FoxBaseUtils.getApp().getResources(), R.drawable.icon_video);
             }
             return super.getDefaultVideoPoster();
         } catch (Exception e) {
