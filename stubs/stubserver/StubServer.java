@@ -80,6 +80,7 @@ public final class StubServer {
     /** Starts on 127.0.0.1 at a free port, registers every area's routes and sets URL_PROPERTY. */
     public StubServer start() throws IOException {
         AppRoutes.register(this);
+        AdSdkRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
