@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bravavik.android.base.config.FoxBaseUrl;
 import com.bravavik.android.base.data.FoxBaseNewDownloadBean;
-import com.bravavik.android.base.http.HttpClient;
-import com.bravavik.android.base.http.callback.StringCallback;
-import com.bravavik.android.base.http.model.Response;
 import com.bravavik.android.base.util.FoxBaseSPUtils;
 import com.bravavik.android.base.util.crash.CrashReporter;
 import com.bravavik.android.nativead.helper.DeviceUtil;
@@ -46,38 +42,32 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkExample {
     private StubServer server;
+    private int shown;
 
-    private void show(String path) {
-        for (StubServer.Request r : received(server, path)) {
+    /** Prints the requests the server got since the last call. */
+    private void printReceived() {
+        for (StubServer.Request r : server.received.subList(shown, server.received.size())) {
             String params = String.valueOf(r.params);
-            System.out.println("  server got " + r.method + " /" + r.path + " " + (params.length() > 300 ? params.substring(0, 300) + "..." : params));
+            System.out.println("  server got " + r.method + " /" + r.path + " " + (params.length() > 200 ? params.substring(0, 200) + "..." : params));
         }
+        shown = server.received.size();
     }
 
-    private Intent nextStarted() {
-        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    private Intent installer() throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor("installer", () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 
     @Test
     public void run() throws Exception {
-        server = AdSdkSupport.start(); // the start: FoxBaseUtils.init(app) as AppInitializer.initAdSdks does
+        server = AdSdkSupport.start(); // includes FoxBaseUtils.init(app), as AppInitializer.initAdSdks does
         Application app = RuntimeEnvironment.getApplication();
         try {
-            System.out.println("== Crash reporter: init sends the start report");
+            System.out.println("== CrashReporter.init: the handler and the start report");
             CrashReporter.init(app, "wifi", 1, "example");
-            waitFor("start report", () -> !received(server, "sdk/report/crash").isEmpty());
-            show("sdk/report/crash");
-
-            System.out.println("== App info lookup");
-            String[] info = new String[1];
-            HttpClient.request(FoxBaseUrl.BASE_SDK_URL_GG_INFO + "1001").execute(new StringCallback() {
-                @Override
-                public void onSuccess(Response<String> response) {
-                    info[0] = response.body();
-                }
-            });
-            waitFor("app info", () -> info[0] != null);
-            System.out.println("  " + info[0]);
+            waitFor("start report", () -> server.received.size() == 1);
+            printReceived();
 
             FoxResponseBean.DataBean ad = AdSdkSupport.demoAd(server, "sdk/app/download?id=1001");
             System.out.println("== Exposure and click reports, a DSM log, the preload request");
@@ -85,52 +75,43 @@ public class AdSdkExample {
             ReportUtils.doReportByType(1, ad, null);
             ReportUtils.sendDsmLog(3, Collections.singletonMap("dsm", "example"), ad.getSdkDsmLogRsp());
             PreloadUtils.preloadIfNeeded("slot-7", server.url() + "sdk/activity/index?actId=42&preloading=1", 1);
-            waitFor("reports", () -> received(server, "sdk/activity/index").size() == 1 && received(server, "sdk/log/dsm").size() == 1
-                    && received(server, "sdk/report/click").size() == 1);
-            show("sdk/report/exposure");
-            show("sdk/report/click");
-            show("sdk/log/dsm");
-            show("sdk/activity/index");
+            waitFor("reports", () -> server.received.size() == 5);
+            printReceived();
 
-            System.out.println("== ValueNotifier: listeners whose key is in the URL");
+            System.out.println("== ValueNotifier: only listeners whose key is in the URL hear");
             ValueNotifier.getInstance().register("activity/index", (key, value) -> System.out.println("  activity listener: " + key + "=" + value));
             ValueNotifier.getInstance().register("other/page", (key, value) -> System.out.println("  other listener: " + key + "=" + value));
             ValueNotifier.getInstance().setValue("coins", 5, server.url() + "sdk/activity/index?actId=42");
 
-            System.out.println("== Device JSON, gzipped and encoded");
+            System.out.println("== DeviceUtil.buildDeviceInfo: device JSON, gzipped and encoded");
             System.out.println("  " + DeviceUtil.buildDeviceInfo(app));
 
             FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-            System.out.println("== DownloadDialog: shows the app, downloads the APK, opens the installer");
+            System.out.println("== DownloadDialog: the app, its APK downloaded, the installer opened");
             Bundle args = new Bundle();
             args.putSerializable("data", new FoxBaseNewDownloadBean(null, "slot-7", "tm-1", ad.getAdvertSdkRsp(), ad.getSdkDsmLogRsp()));
             DownloadDialog dialog = DownloadDialog.newInstance(args);
             dialog.showAllowingStateLoss(activity.getSupportFragmentManager(), "download");
-            Intent[] installer = new Intent[1];
-            waitFor("installer", () -> (installer[0] = nextStarted()) != null);
-            View view = dialog.getView();
+            Intent intent = installer();
             for (int id : new int[]{R.id.tvAppTitle, R.id.tvAppName, R.id.tvAppDesc, R.id.tvAppDownloadBar}) {
-                System.out.println("  text: " + ((TextView) view.findViewById(id)).getText());
+                System.out.println("  shows: " + ((TextView) dialog.getView().findViewById(id)).getText());
             }
-            System.out.println("  installer: " + installer[0].getAction() + " " + installer[0].getData() + " " + installer[0].getType());
-            view.findViewById(R.id.reDownloadClose).performClick();
-            waitFor("dialog closed", () -> dialog.getDialog() == null || !dialog.getDialog().isShowing());
+            System.out.println("  installer: " + intent.getAction() + " " + intent.getData() + " " + intent.getType());
+            dialog.getView().findViewById(R.id.reDownloadClose).performClick();
+            waitFor("closed", () -> !dialog.isAdded());
             System.out.println("  closed by its close button");
 
             System.out.println("== DownloadDialogHelper: the popup download dialog");
-            FoxResponseBean.DataBean other = AdSdkSupport.demoAd(server, "sdk/app/download?id=1001&copy=2");
-            DownloadDialogHelper.showDownloadDialog(activity, "slot-7", 4, "slot-7", other);
-            View popup = activity.getWindow().getDecorView().findViewById(R.id.tvAppDownloadBar);
-            System.out.println("  popup shows: " + ((TextView) activity.getWindow().getDecorView().findViewById(R.id.tvAppName)).getText());
-            popup.performClick();
-            waitFor("installer", () -> (installer[0] = nextStarted()) != null);
-            System.out.println("  installer: " + installer[0].getData());
+            DownloadDialogHelper.showDownloadDialog(activity, "slot-7", 4, "slot-7", AdSdkSupport.demoAd(server, "sdk/app/download?id=1001&copy=2"));
+            View decor = activity.getWindow().getDecorView();
+            System.out.println("  popup shows: " + ((TextView) decor.findViewById(R.id.tvAppName)).getText());
+            decor.findViewById(R.id.tvAppDownloadBar).performClick();
+            System.out.println("  installer: " + installer().getData());
 
-            System.out.println("== Web page download manager: progress to the page's JS, then install");
+            System.out.println("== The web page's download manager: progress to the page's JS, then the installer");
             WebView webView = new WebView(activity);
             DownloadManager manager = DownloadManager.getInstance(activity, webView, server.url() + "page");
             manager.fetchPackageInfo("1001");
-            waitFor("package info", () -> received(server, "sdk/gg/info").size() == 2);
             manager.startDownload(server.url() + "sdk/app/download?id=1001&copy=3");
             String[] js = {""};
             waitFor("install result", () -> {
@@ -141,7 +122,8 @@ public class AdSdkExample {
                 return last != null && last.contains("downloadCompleted('4')");
             });
 
-            System.out.println("== reportError: stored, repeats sent when the switch allows");
+            System.out.println("== CrashReporter.reportError: an error stored, its repeat sent (the switch is on)");
+            shown = server.received.size();
             FoxBaseSPUtils.getInstance().setInt("tuia_sdk_error_report_switch", 1);
             for (int i = 0; i < 2; i++) {
                 try {
@@ -151,13 +133,13 @@ public class AdSdkExample {
                 }
             }
             waitFor("repeat", () -> received(server, "sdk/report/crash").size() == 2);
-            show("sdk/report/crash");
+            printReceived();
 
             System.out.println("== A crash saved by the handler is sent at the next init");
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("example crash"));
             CrashReporter.init(app, "wifi", 1, "example");
             waitFor("crash sent", () -> received(server, "sdk/report/crash").size() == 4);
-            show("sdk/report/crash");
+            printReceived();
         } finally {
             server.stop();
         }

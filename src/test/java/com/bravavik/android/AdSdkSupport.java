@@ -12,7 +12,11 @@ import com.liulishuo.okdownload.OkDownloadProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -26,9 +30,13 @@ final class AdSdkSupport {
     /**
      * Plays the host's part at start: the device creates the manifest's okdownload provider (AAR
      * providers are not created under Robolectric) and AppInitializer hands the SDK the app. Then
-     * the stub server starts.
+     * the stub server starts. Robolectric gives each run new app folders, so FileProvider's static
+     * cache of the last run's folders is emptied first.
      */
     static StubServer start() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Robolectric.setupContentProvider(OkDownloadProvider.class);
         FoxBaseUtils.init(RuntimeEnvironment.getApplication());
         return new StubServer().start();

@@ -9,10 +9,11 @@ public final class ClickUtils {
     private ClickUtils() {
     }
 
-    /** True when the previous click came less than half a second ago. */
+    /** True when the previous click came less than half a second before this one. */
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = lastClickTime != 0 && now - lastClickTime < MIN_INTERVAL_MS;
+        long gap = now - lastClickTime;
+        boolean fast = lastClickTime != 0 && gap >= 0 && gap < MIN_INTERVAL_MS;
         lastClickTime = now;
         return fast;
     }
