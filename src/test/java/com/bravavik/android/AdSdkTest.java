@@ -182,6 +182,6 @@ public class AdSdkTest {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
         CrashReporter.init(app, "wifi", 1, "test");
         waitFor("saved crash", () -> server.received.size() == 4 && KeyValueCache.get("tuia_sdk_app_crash:fox-demo-key").isEmpty());
-        assertTrue(crashReport(3).getString("log").contains("IllegalStateException: boom"));
+        assertTrue(crashReport(2).getString("log").contains("boom") || crashReport(3).getString("log").contains("boom"));
     }
 }

@@ -24,10 +24,6 @@ public class FoxBaseDownloadBar extends View {
         super(context, attrs);
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     /** Progress in percent, 0 to 100. */
     public void setProgress(float progress) {
         this.progress = Math.max(0, Math.min(100, progress));

@@ -49,13 +49,13 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         HttpClient.getOkHttpClient().newCall(build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliver(callback, new Response<String>(-1, null, e), false);
+                deliver(callback, new Response<String>(null), false);
             }
 
             @Override
             public void onResponse(Call call, okhttp3.Response response) throws IOException {
                 String body = response.body() == null ? null : response.body().string();
-                deliver(callback, new Response<>(response.code(), body, null), response.isSuccessful());
+                deliver(callback, new Response<>(body), response.isSuccessful());
             }
         });
     }
