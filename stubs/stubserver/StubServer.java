@@ -86,6 +86,7 @@ public final class StubServer {
     /** As start(), on the given port (0 for a free one): a server stopped before comes back there. */
     public StubServer start(int port) throws IOException {
         AppRoutes.register(this);
+        AdSdkRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
@@ -116,7 +117,6 @@ public final class StubServer {
             String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
             Request request = new Request(exchange.getRequestMethod(), path, params,
                     new HashMap<>(exchange.getRequestHeaders()), body);
-            received.add(request);
             Route route = routes.get(path);
             Response response;
             try {
@@ -125,6 +125,7 @@ public final class StubServer {
             } catch (Exception e) {
                 response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
             }
+            received.add(request);
             exchange.getResponseHeaders().set("Content-Type", response.contentType);
             exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.Context;
 
+import com.bravavik.android.base.util.FoxBaseUtils;
 import com.umeng.commonsdk.UMConfigure;
 
 /**
@@ -34,6 +35,7 @@ public final class AppInitializer {
     }
 
     public void initAdSdks(Context context) {
+        FoxBaseUtils.init(context);
         AdManager.INSTANCE.initAds(context);
     }
 

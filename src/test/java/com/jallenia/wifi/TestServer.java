@@ -18,6 +18,8 @@ public final class TestServer {
                 server = new StubServer().start(port);
                 port = Integer.parseInt(server.url().replaceAll(".*:(\\d+)/$", "$1"));
             }
+            // Another test's server may have cleared the setting when it stopped.
+            System.setProperty(StubServer.URL_PROPERTY, server.url());
             return server;
         } catch (IOException e) {
             throw new AssertionError(e);
