@@ -4,40 +4,42 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.reward.TTRewardedAdListener;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface RewardAdListener extends TTRewardedAdListener {
 
     /**
-     * Static bodies for the optional listener callbacks. Each one does nothing beyond passing its
-     * arguments to Intrinsics.e.
+     * Static bodies for the optional listener callbacks. Each one does nothing beyond checking its
+     * arguments are not null.
      */
-    public final class Callbacks {
-        public static void onAdShow(RewardAdListener $receiver) {
-            Intrinsics.e($receiver, "this");
+    public final class DefaultImpls {
+        public static void onRewardedAdShow(RewardAdListener $receiver) {
+            Intrinsics.checkNotNullParameter($receiver, "this");
         }
 
-        public static void onAdVideoBarClick(RewardAdListener $receiver) {
-            Intrinsics.e($receiver, "this");
+        public static void onRewardClick(RewardAdListener $receiver) {
+            Intrinsics.checkNotNullParameter($receiver, "this");
         }
 
-        public static void onAdClose(RewardAdListener $receiver) {
-            Intrinsics.e($receiver, "this");
+        public static void onRewardedAdClosed(RewardAdListener $receiver) {
+            Intrinsics.checkNotNullParameter($receiver, "this");
         }
 
-        public static void onAdShowFail(RewardAdListener $receiver, AdError adError) {
-            Intrinsics.e($receiver, "this");
-            Intrinsics.e(adError, "adError");
+        public static void onRewardedAdShowFail(RewardAdListener $receiver, AdError adError) {
+            Intrinsics.checkNotNullParameter($receiver, "this");
+            Intrinsics.checkNotNullParameter(adError, "adError");
         }
 
         public static void onSkippedVideo(RewardAdListener $receiver) {
-            Intrinsics.e($receiver, "this");
+            Intrinsics.checkNotNullParameter($receiver, "this");
         }
 
         public static void onVideoComplete(RewardAdListener $receiver) {
-            Intrinsics.e($receiver, "this");
+            Intrinsics.checkNotNullParameter($receiver, "this");
         }
 
         public static void onVideoError(RewardAdListener $receiver) {
-            Intrinsics.e($receiver, "this");
+            Intrinsics.checkNotNullParameter($receiver, "this");
         }
     }
 

@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.bytedance.msdk.api.nativead.TTNativeAd;
+import com.bytedance.msdk.api.reward.TTRewardAd;
+import com.bytedance.msdk.api.reward.TTRewardedAdListener;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -142,6 +144,11 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         super.onDestroy();
         if (useEventBus()) EventBus.getDefault().unregister(this);
         CoroutineScopeKt.cancel(scope, null);
+    }
+
+    /** Plays a reward video; the listener hears it shown, its reward verified and it closed. */
+    public void showRewardVideo(TTRewardedAdListener listener) {
+        new TTRewardAd(this, "reward_default").showRewardAd(listener);
     }
 
     /** Shows a native ad in container when ads are on; onClosed (may be null) runs when it is closed. */
