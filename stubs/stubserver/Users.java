@@ -16,6 +16,8 @@ public final class Users {
         public final String token;
         public int accountType;
         public int point;
+        /** Lottery tickets by draw id (see LotteryRoutes). */
+        public final Map<String, java.util.List<String>> tickets = new ConcurrentHashMap<>();
 
         User(String userId, String token) {
             this.userId = userId;
@@ -34,6 +36,11 @@ public final class Users {
         User user = new User(String.valueOf(nextId.getAndIncrement()), UUID.randomUUID().toString());
         byId.put(user.userId, user);
         return user;
+    }
+
+    /** The user with this id, or null. */
+    public User byId(String userId) {
+        return byId.get(userId);
     }
 
     /** The request's user when its id and token match, else null. */

@@ -49,6 +49,10 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         return mDataBinding;
     }
 
+    public DB getDataBinding() {
+        return mDataBinding;
+    }
+
     public VM getMViewModel() {
         return mViewModel;
     }

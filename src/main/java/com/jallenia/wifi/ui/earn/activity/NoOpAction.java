@@ -1,21 +1,22 @@
 package com.jallenia.wifi.ui.earn.activity;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * A Function0 that does nothing and returns Unit. One shared instance serves every caller.
+ * An action that does nothing, used when the confirm dialog needs no follow-up step. One shared
+ * instance serves every caller.
  */
-public final class NoOpAction extends Lambda implements Function0 {
+public final class NoOpAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NoOpAction INSTANCE = new NoOpAction();
-
-    @Override
-    public Object invoke() {
-        return Unit.INSTANCE;
-    }
 
     public NoOpAction() {
         super(0);
+    }
+
+    @Override
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

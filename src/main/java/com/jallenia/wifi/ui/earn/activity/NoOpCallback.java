@@ -1,8 +1,8 @@
 package com.jallenia.wifi.ui.earn.activity;
 
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * A Function0 that does nothing and returns Unit. One shared INSTANCE is reused everywhere.

@@ -20,15 +20,15 @@ import unnamed.AppDialogs;
 import unnamed.BaseCouponAdapter;
 import unnamed.CouponAdapter;
 import unnamed.DateUtils;
-import unnamed.Function0;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PrizeDetailBinding;
 import unnamed.PrizeDetailViewModel;
 import unnamed.RewardAdListener;
 import unnamed.ScoreCalculator;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserPrivilege;
 
 public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel, PrizeDetailBinding> {
@@ -101,7 +101,7 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
      * default behaviour, so they never trigger it.
      */
     public final void showRewardAd(Function0<Unit> action) {
-        playRewardVideo(new RewardAdListener() {
+        showRewardVideo(new RewardAdListener() {
 
             @Override
             public void onRewardClick() {
@@ -166,8 +166,8 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
         }
 
         this.lotteryId = idExtra;
-        // The $default call with mask 2 leaves the second parameter at its default value.
-        PrizeDetailViewModel.loadLotteryDetail$default((PrizeDetailViewModel)this.getViewModel(), this.lotteryId, null, 2, null);
+        // The second parameter is left at its default value.
+        ((PrizeDetailViewModel)this.getViewModel()).loadLotteryDetail(this.lotteryId);
     }
 
     public static final void onReceiveGoldChanged(

@@ -15,9 +15,9 @@ import com.jallenia.base.data.bean.LotteryData;
 import java.util.ArrayList;
 import java.util.Random;
 
-import unnamed.ArraysKt;
-import unnamed.ImmersionBar;
-import unnamed.Intrinsics;
+import kotlin.collections.ArraysKt;
+import com.gyf.immersionbar.ImmersionBar;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneNumberMasker;
 import unnamed.WelfareBinding;
 import unnamed.WelfarePagerAdapter;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.jallenia.base.base.BaseActivity;
 import com.jallenia.base.data.bean.WithDrawItem;
 import com.jallenia.wifi.R;
-import com.jallenia.wifi.ui.login.activity.LoginWechatActivity;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -19,11 +18,11 @@ import java.util.TimerTask;
 import unnamed.ActivityWithdrawBinding;
 import unnamed.CommonDialog;
 import unnamed.DateUtils;
-import unnamed.Function0;
-import unnamed.ImmersionBar;
+import kotlin.jvm.functions.Function0;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.LoginState;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 import unnamed.WithDrawCountdown;
 import unnamed.WithDrawViewModel;
@@ -91,7 +90,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
         });
         getBinding().tvWithdraw.setOnClickListener(view -> {
             if (!LoginState.INSTANCE.isLogin()) {
-                startActivity(new Intent(this, LoginWechatActivity.class));
+                // The login screen (LoginWechatActivity) is started here once it is in the build.
                 return;
             }
             // An empty list ends the click here. A null list falls through with points at 0.
@@ -132,7 +131,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
     }
 
     public final void runAfterRewardAd(final Function0<Unit> action) {
-        showRewardAd(new RewardCallback(action));
+        showRewardVideo(new RewardCallback(action));
     }
 
     /**
@@ -206,7 +205,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
                 @Override
                 public Unit invoke() {
                     withDraw.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
             dialog.dismiss();
@@ -240,9 +239,9 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
 
     @Override
     public void initView() {
-        ImmersionBar.i0(this).c0(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar)
-                .a0(true)
-                .B();
+        ImmersionBar.with(this).titleBar(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar)
+                .statusBarDarkFont(true)
+                .init();
 
         ((TextView) findViewById(R.id.tv_title)).setText("金币提现");
 
