@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -113,7 +114,8 @@ public class LotteryWithdrawTest {
     @Test
     public void withdrawShowsTilesBalanceAndCountdown() {
         signIn(12345);
-        WithDrawActivity activity = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        ActivityController<WithDrawActivity> controller = Robolectric.buildActivity(WithDrawActivity.class).setup();
+        WithDrawActivity activity = controller.get();
         Robo.waitUntil(() -> "12345".equals(activity.getBinding().tvPoint.getText().toString()));
         assertEquals("约1.2345元", activity.getBinding().tvMoney.getText().toString());
         // Without a server config the stored withdraw config's tiles show.
@@ -124,6 +126,7 @@ public class LotteryWithdrawTest {
         assertEquals("倒计时结束后可以领取", ShadowToast.getTextOfLatestToast());
         activity.getBinding().item2.performClick();
         assertEquals(0xFFFF6D00, ((TextView) activity.getBinding().item2.findViewById(R.id.tv_money)).getCurrentTextColor());
+        controller.pause().stop().destroy();
     }
 
     @Test
