@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,6 +13,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
@@ -38,6 +40,7 @@ public final class DownloadUtils {
     public static final String META_APP_KEY = "com.bravavik.android.APP_KEY";
     public static final String META_APP_SECRET = "com.bravavik.android.APP_SECRET";
     private static final String CHANNEL_ID = "fox_download";
+    private static final String SDK_VERSION = "1.0.0";
     /** Source type of the download dialogs' DSM logs. */
     private static final int DOWNLOAD_LOG_TYPE = 157;
     private static DownloadBroadCast downloadBroadCast;
@@ -123,12 +126,42 @@ public final class DownloadUtils {
         }
     }
 
+    /** The SDK's version, as the ad pages read it (getInfo). */
+    public static String getSdkVersion() {
+        return SDK_VERSION;
+    }
+
+    /** The host app's name. */
+    public static String getAppName() {
+        Context context = FoxBaseUtils.getApp();
+        return String.valueOf(context.getPackageManager().getApplicationLabel(context.getApplicationInfo()));
+    }
+
+    public static String getModel() {
+        return Build.MODEL;
+    }
+
+    public static String getAndroidId() {
+        String id = Settings.Secure.getString(FoxBaseUtils.getApp().getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id == null ? "" : id;
+    }
+
     public static String getQueryParam(String url, String name) {
         try {
             String value = Uri.parse(url).getQueryParameter(name);
             return value == null ? "" : value;
         } catch (Exception e) {
             return "";
+        }
+    }
+
+    /** Opens the link in the app that handles it; false when none does. */
+    public static boolean openUri(Context context, Uri uri) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
         }
     }
 

@@ -19,6 +19,10 @@ public final class FoxBaseLogUtils {
         Log.d(tag == null ? TAG : tag, join(msgs));
     }
 
+    public static void vTag(String tag, Object... msgs) {
+        Log.v(tag == null ? TAG : tag, join(msgs));
+    }
+
     public static void eTag(String tag, Object... msgs) {
         Log.e(tag == null ? TAG : tag, join(msgs));
     }

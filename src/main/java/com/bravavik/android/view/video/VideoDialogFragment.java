@@ -243,6 +243,31 @@ public class VideoDialogFragment extends DialogFragment {
             });
         }
 
+        // 网页下载管理器（DownloadManager）回传的下载进度与结果，交给监听者
+        @JavascriptInterface
+        public void downloadProgress(final String progress) {
+            postToListener("KEY_VIDEO_DIALOG_DOWNLOAD_PROGRESS", progress);
+        }
+
+        @JavascriptInterface
+        public void downloadCompleted(final String mode) {
+            postToListener("KEY_VIDEO_DIALOG_DOWNLOAD_COMPLETED", mode);
+        }
+
+        private void postToListener(final String key, final String message) {
+            if (VideoDialogFragment.this.getContext() == null) {
+                return;
+            }
+            ((Activity) VideoDialogFragment.this.getContext()).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (VideoDialogFragment.this.listener != null && !TextUtils.isEmpty(message)) {
+                        VideoDialogFragment.this.listener.onMessage(key, message);
+                    }
+                }
+            });
+        }
+
         // 处理目标链接url，打开落地页
         @JavascriptInterface
         public void toLandingPage(final String url) {

@@ -1,5 +1,6 @@
 package com.bravavik.android.view.webview.b;
 
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
@@ -54,7 +55,11 @@ public class WebViewUtils {
 
         intentFilter.addAction("com.bravavik.limited");
         intentFilter.addAction("com.bravavik.installed");
-        webView.getContext().registerReceiver(broadcast, intentFilter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            webView.getContext().registerReceiver(broadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            webView.getContext().registerReceiver(broadcast, intentFilter);
+        }
         return broadcast;
     }
 
