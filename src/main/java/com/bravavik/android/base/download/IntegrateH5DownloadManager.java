@@ -43,6 +43,7 @@ public final class IntegrateH5DownloadManager {
 
     private static IntegrateH5DownloadManager instance;
 
+    private final Application app;
     private final Map<String, Item> items = new HashMap<>();
 
     private static final class Item {
@@ -55,10 +56,11 @@ public final class IntegrateH5DownloadManager {
         DownloadTask task;
     }
 
-    private IntegrateH5DownloadManager() {
+    private IntegrateH5DownloadManager(Application app) {
+        this.app = app;
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addDataScheme("package");
-        app().registerReceiver(new BroadcastReceiver() {
+        app.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 onPackageAdded(intent.getData() == null ? null : intent.getData().getSchemeSpecificPart());
@@ -66,15 +68,12 @@ public final class IntegrateH5DownloadManager {
         }, filter);
     }
 
+    /** The manager of the app the SDK was handed (FoxBaseUtils.init). */
     public static synchronized IntegrateH5DownloadManager getInstance() {
-        if (instance == null) {
-            instance = new IntegrateH5DownloadManager();
+        if (instance == null || instance.app != FoxBaseUtils.getApp()) {
+            instance = new IntegrateH5DownloadManager(FoxBaseUtils.getApp());
         }
         return instance;
-    }
-
-    private static Application app() {
-        return FoxBaseUtils.getApp();
     }
 
     private static File apk(String url) {
@@ -133,7 +132,7 @@ public final class IntegrateH5DownloadManager {
 
     /** STATUS_INSTALLED, STATUS_DOWNLOADED, STATUS_DOWNLOADING, STATUS_FAILED or STATUS_NONE. */
     public int getDownloadStatus(String packageName, String name, String url) {
-        if (!DownloadUtils.isEmpty(packageName) && AppInstallUtils.isInstalled(app(), packageName)) {
+        if (!DownloadUtils.isEmpty(packageName) && AppInstallUtils.isInstalled(app, packageName)) {
             return STATUS_INSTALLED;
         }
         if (!DownloadUtils.isEmpty(url) && apk(url).exists()) {
@@ -155,13 +154,13 @@ public final class IntegrateH5DownloadManager {
     public void installApp(String packageName, String name, String url, int type, String hUrl) {
         if (!DownloadUtils.isEmpty(url) && apk(url).exists()) {
             item(packageName, name, url);
-            AppInstallUtils.installApk(app(), apk(url));
+            AppInstallUtils.installApk(app, apk(url));
         }
     }
 
     public void openApp(String packageName, String name, String url, int type, String hUrl) {
         if (!DownloadUtils.isEmpty(packageName)) {
-            AppInstallUtils.launchApp(app(), packageName);
+            AppInstallUtils.launchApp(app, packageName);
         }
     }
 
@@ -173,15 +172,15 @@ public final class IntegrateH5DownloadManager {
         item.showNotification = show;
         item.title = title;
         if (!show) {
-            DownloadUtils.cancelNotification(app(), url);
+            DownloadUtils.cancelNotification(app, url);
         }
     }
 
     private void onPackageAdded(String packageName) {
         for (Map.Entry<String, Item> entry : items.entrySet()) {
             if (packageName != null && packageName.equals(entry.getValue().packageName)) {
-                DownloadUtils.cancelNotification(app(), entry.getKey());
-                app().sendBroadcast(new Intent(IntegrateWebViewBroadcast.ACTION_INSTALLED).setPackage(app().getPackageName())
+                DownloadUtils.cancelNotification(app, entry.getKey());
+                app.sendBroadcast(new Intent(IntegrateWebViewBroadcast.ACTION_INSTALLED).setPackage(app.getPackageName())
                         .putExtra(IntegrateWebViewBroadcast.EXTRA_PACKAGE_NAME, packageName));
                 return;
             }
@@ -191,7 +190,7 @@ public final class IntegrateH5DownloadManager {
     private void notify(String url, Item item, File apk) {
         if (item.showNotification) {
             String text = !DownloadUtils.isEmpty(item.title) ? item.title : item.name;
-            DownloadUtils.showNotification(app(), url, null, (int) item.progress, apk,
+            DownloadUtils.showNotification(app, url, null, (int) item.progress, apk,
                     apk != null ? R.drawable.fox_notification_install : R.drawable.fox_notification_download, text);
         }
     }
@@ -237,7 +236,7 @@ public final class IntegrateH5DownloadManager {
             } else {
                 item.status = cause == EndCause.CANCELED ? STATUS_NONE : STATUS_FAILED;
                 item.progress = 0;
-                DownloadUtils.cancelNotification(app(), url);
+                DownloadUtils.cancelNotification(app, url);
             }
         }
     }

@@ -2,6 +2,8 @@ package com.bravavik.android.nativead.jsbridgeimpl;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
 import com.bravavik.android.base.util.DownloadUtils;
@@ -31,6 +33,7 @@ public class BaseJsBridgeWebView extends FoxBaseSdkWebView {
     private final int webViewType;
     private final Map<String, JsBridgeHandler> handlers = new HashMap<>();
     private final Map<String, CallBackFunction> pending = new HashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private int nextCallbackId;
 
     @SuppressLint("AddJavascriptInterface")
@@ -61,7 +64,7 @@ public class BaseJsBridgeWebView extends FoxBaseSdkWebView {
     public class Bridge {
         @JavascriptInterface
         public void callNative(final String handlerName, final String data, final String callbackId) {
-            post(() -> {
+            mainHandler.post(() -> {
                 JsBridgeHandler handler = handlers.get(handlerName);
                 if (handler == null) {
                     return;
@@ -78,7 +81,7 @@ public class BaseJsBridgeWebView extends FoxBaseSdkWebView {
 
         @JavascriptInterface
         public void response(final String callbackId, final String data) {
-            post(() -> {
+            mainHandler.post(() -> {
                 CallBackFunction callBack = pending.remove(callbackId);
                 if (callBack != null) {
                     callBack.onCallBack(data);
