@@ -16,7 +16,11 @@ import androidx.fragment.app.FragmentActivity;
 import com.bravavik.android.base.data.FoxBaseNewDownloadBean;
 import com.bravavik.android.base.util.FoxBaseSPUtils;
 import com.bravavik.android.base.util.crash.CrashReporter;
+import com.bravavik.android.nativead.Ad;
+import com.bravavik.android.nativead.bean.AdResponseBean;
 import com.bravavik.android.nativead.helper.DeviceUtil;
+import com.bravavik.android.nativead.jsbridgeimpl.BaseJsBridgeWebView;
+import com.bravavik.android.nativead.jsbridgeimpl.interfaces.H5CallBack;
 import com.bravavik.android.view.bean.FoxResponseBean;
 import com.bravavik.android.view.download.DownloadDialog;
 import com.bravavik.android.view.download.DownloadManager;
@@ -24,6 +28,8 @@ import com.bravavik.android.view.helper.DownloadDialogHelper;
 import com.bravavik.android.view.helper.PreloadUtils;
 import com.bravavik.android.view.helper.ReportUtils;
 import com.bravavik.android.view.helper.ValueNotifier;
+import com.bravavik.android.view.video.VideoDialogFragment;
+import com.bravavik.android.view.webview.b.WebViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +37,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
 import java.util.Collections;
 
 import stubserver.StubServer;
@@ -121,6 +129,61 @@ public class AdSdkExample {
                 }
                 return last != null && last.contains("downloadCompleted('4')");
             });
+
+            System.out.println("== VideoDialogFragment: a page of the server full screen, its JS bridge (TAHandler)");
+            // Under Robolectric a web view runs no script: the page's calls are made on the objects it would call.
+            Bundle page = new Bundle();
+            page.putString("BUNDLE_KEY_URL", server.url() + "sdk/activity/index?actId=42");
+            VideoDialogFragment video = VideoDialogFragment.newInstance(page);
+            video.setListener((key, message) -> System.out.println("  listener: " + key + " = " + message));
+            video.showDialog(activity.getSupportFragmentManager(), "video");
+            waitFor("page", () -> video.getView() != null);
+            WebView pageView = video.getView().findViewById(R.id.webView);
+            System.out.println("  loads " + shadowOf(pageView).getLastLoadedUrl());
+            shadowOf(pageView).getWebViewClient().onPageFinished(pageView, shadowOf(pageView).getLastLoadedUrl());
+            System.out.println("  loaded; background visible: " + (video.getView().findViewById(R.id.iv_background).getVisibility() == View.VISIBLE));
+            VideoDialogFragment.JsBridge taHandler = (VideoDialogFragment.JsBridge) shadowOf(pageView).getJavascriptInterface("TAHandler");
+            taHandler.postMsgToWebview1("coins=5");
+            taHandler.downloadProgress("40"); // as the page's download manager reports to TAHandler
+            taHandler.toLandingPage(server.url() + "sdk/activity/index?actId=7");
+            System.out.println("  landing page: " + shadowOf(app).getNextStartedActivity());
+
+            System.out.println("== The page's H5 download calls (DownloadBridge, on IntegrateH5DownloadManager)");
+            String apkUrl = server.url() + "sdk/app/download?id=1001&copy=4";
+            taHandler.defaultDownload("com.example.fox.demogame", "Demo Game", apkUrl, server.url());
+            System.out.println("  status " + taHandler.getDownloadStatus("com.example.fox.demogame", "Demo Game", apkUrl) + " (1: downloading)");
+            waitFor("h5 download", () -> taHandler.getDownloadStatus("com.example.fox.demogame", "Demo Game", apkUrl) == 2);
+            System.out.println("  status 2 (downloaded), progress " + taHandler.getProgress("com.example.fox.demogame", "Demo Game", apkUrl));
+            taHandler.installApp("com.example.fox.demogame", "Demo Game", apkUrl, server.url());
+            System.out.println("  installer: " + shadowOf(app).getNextStartedActivity().getData());
+            taHandler.closeWebView("done");
+            waitFor("video closed", () -> !video.isAdded());
+            System.out.println("  closed by the page");
+
+            System.out.println("== BaseJsBridgeWebView: the page's calls to the nine handlers");
+            AdResponseBean.DataBean adData = new AdResponseBean.DataBean();
+            adData.setActivityUrl(server.url().substring("http:".length()) + "sdk/activity/index?actId=42");
+            H5CallBack h5 = (H5CallBack) Proxy.newProxyInstance(H5CallBack.class.getClassLoader(), new Class<?>[]{H5CallBack.class},
+                    (proxy, method, params) -> { System.out.println("  H5CallBack." + method.getName() + Arrays.toString(params)); return null; });
+            BaseJsBridgeWebView adPage = new BaseJsBridgeWebView(activity, 1, new Ad(adData), h5);
+            BaseJsBridgeWebView.Bridge jsBridge = (BaseJsBridgeWebView.Bridge) shadowOf(adPage).getJavascriptInterface(BaseJsBridgeWebView.BRIDGE_NAME);
+            for (String[] call : new String[][]{{"getInfo", ""}, {"getActInfo", ""}, {"modalShow", "{\"id\":1}"}, {"beforeModalShow", "{\"type\":\"landpage\"}"}}) {
+                String before = shadowOf(adPage).getLastLoadedUrl();
+                jsBridge.callNative(call[0], call[1], call[0]);
+                waitFor(call[0], () -> true);
+                if (shadowOf(adPage).getLastLoadedUrl() != before) {
+                    System.out.println("  " + call[0] + " answered, page JS: " + shadowOf(adPage).getLastLoadedUrl());
+                }
+            }
+
+            System.out.println("== WebViewUtils.handleAppUrl and the download broadcasts to the page");
+            System.out.println("  https link left to the web view: " + !WebViewUtils.handleAppUrl("https://example.com/", adPage, true));
+            WebViewUtils.handleAppUrl("demogame://open?from=ad", adPage, true);
+            System.out.println("  app link opens: " + shadowOf(app).getNextStartedActivity().getData() + "; page JS: " + shadowOf(adPage).getLastLoadedUrl());
+            WebViewUtils.registerBroadcast(adPage);
+            app.sendBroadcast(new Intent("com.bravavik.limited").putExtra("package_name", "com.example.fox.demogame"));
+            waitFor("broadcast", () -> true);
+            System.out.println("  limited broadcast -> page JS: " + shadowOf(adPage).getLastLoadedUrl());
 
             System.out.println("== CrashReporter.reportError: an error stored, its repeat sent (the switch is on)");
             shown = server.received.size();
