@@ -519,14 +519,14 @@ public final class AppDialogs {
         // Changing the transformation method can move the cursor, so the position is saved here
         // and restored afterwards.
         int selectionStart = etPassword.getSelectionStart();
-        // Worked sequence: with a true, the first tap masks the text and shows the hidden icon,
-        // then a flips to false. The next tap shows plain text and flips it back.
+        // Worked sequence: the text starts masked (true), so the first tap shows plain text and
+        // the visible icon, then the flag flips to false. The next tap masks it again.
         if (isHidePassword.element) {
-            ivIsShow.setImageResource(R.drawable.ic_password_hidden);
-            etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
-        } else {
             ivIsShow.setImageResource(R.drawable.ic_password_visible);
             etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        } else {
+            ivIsShow.setImageResource(R.drawable.ic_password_hidden);
+            etPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
         }
         etPassword.setSelection(selectionStart);
         isHidePassword.element ^= true;

@@ -17,10 +17,15 @@ open class BaseViewModel<S> : ViewModel() {
     val uiState = MutableLiveData<S>()
     protected val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
-    /** Runs block; onResult gets its Result, onError (when given) what it throws. */
+    /**
+     * Runs block; onResult (when given) gets what it gives, onError (when given) what it throws.
+     * A server call's block gives a Result, so without onError what it throws reaches onResult as
+     * Result.Error.
+     */
+    @Suppress("UNCHECKED_CAST")
     fun <T> launch(
-        block: suspend () -> Result<T>,
-        onResult: (Result<T>) -> Unit,
+        block: suspend () -> T,
+        onResult: (T) -> Unit = {},
         onError: ((Throwable) -> Unit)? = null
     ) {
         scope.launch {
@@ -31,7 +36,7 @@ open class BaseViewModel<S> : ViewModel() {
                     onError(e)
                     return@launch
                 }
-                Result.Error(e)
+                Result.Error(e) as T
             }
             onResult(result)
         }

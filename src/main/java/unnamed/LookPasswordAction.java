@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.jallenia.base.data.model.WifiObj;
+import com.jallenia.wifi.ui.wifi.activity.LookPasswordActivity;
 
 /** The connect sheet's "look password" row: closes the sheet and opens LookPasswordActivity. */
 public final class LookPasswordAction implements View.OnClickListener {
@@ -22,7 +23,6 @@ public final class LookPasswordAction implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         dialog.dismiss();
-        context.startActivity(new Intent().setClassName(context, "com.jallenia.wifi.ui.wifi.activity.LookPasswordActivity")
-                .putExtra("business_data_wifi_obj", wifiObj));
+        context.startActivity(new Intent(context, LookPasswordActivity.class).putExtra("business_data_wifi_obj", wifiObj));
     }
 }

@@ -31,14 +31,14 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
     fun requestDoublePoint(doublePointSecret: String, onSuccess: (ReceiveGoldData)-> Unit) {
         launch(
             {
-                val map = HashMap<String?, String>()
+                val map = HashMap<String, String>()
                 map["doublePointSecret"] = doublePointSecret
                 execute {
                     getApi().receiveDoublePoint(map)
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success) {
+                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
                     // The callback runs before UserInfoManager is updated, so it still sees the
                     // previous money and point values.
                     onSuccess.invoke(it.data)
@@ -79,7 +79,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
                 getApi().pointInfo(map)
             }
         },{
-            if (it is com.jallenia.base.data.net.Result.Success) {
+            if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
                 // UserInfoManager is updated first, so observers triggered by setting value
                 // already find the new point info there.
                 UserInfoManager.savePointInfo(it.data)
@@ -105,13 +105,13 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
         launch(
             {
                 execute {
-                    val map = HashMap<String?, String>()
+                    val map = HashMap<String, String>()
                     map["wifiMac"] = macAddress
                     getApi().receiveConnectWifiPoint(map)
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success) {
+                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
                     // The callback runs before money and point are copied into UserInfoManager.
                     onSuccess.invoke(it.data)
                     // 更新 UserInfoManager 中的用户信息
@@ -127,13 +127,13 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
         launch(
             {
                 execute {
-                    val map = HashMap<String?, String>()
+                    val map = HashMap<String, String>()
                     map["point"] = pointNum
                     getApi().receiveIncreaseGoldPoint(map)
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success) {
+                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
                     onSuccess.invoke(it.data)
                     // 更新 UserInfoManager 中的用户信息
                     val gold = it.data.receiveGoldData
@@ -148,13 +148,13 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
         launch(
             {
                 execute {
-                    val map = HashMap<String?, String>()
+                    val map = HashMap<String, String>()
                     map["point"] = pointNum
                     getApi().receiveRandomGoldPoint(map)
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success) {
+                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
                     onSuccess.invoke(it.data)
                     UserInfoManager.userInfo.money = it.data.money
                     UserInfoManager.userInfo.point = it.data.point
@@ -175,7 +175,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
         // The server reply is not read or passed on.
         launch({
             execute {
-                val map = HashMap<String?, String>()
+                val map = HashMap<String, String>()
                 map["wifiMac"] = macAddress
                 map["wifiName"] = name
                 map["password"] = password

@@ -1,4 +1,4 @@
 package com.jallenia.base.data.bean
 
-/** The answer of its server call; its fields come with the screen that reads them. */
-class ReceiveIncreaseGoldData
+/** The answer of point/receiveWifiLinkSpeedPoint: the grant, as the other point calls give it. */
+data class ReceiveIncreaseGoldData(var receiveGoldData: ReceiveGoldData = ReceiveGoldData())

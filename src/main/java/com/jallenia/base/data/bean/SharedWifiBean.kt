@@ -1,4 +1,4 @@
 package com.jallenia.base.data.bean
 
-/** The answer of its server call; its fields come with the screen that reads them. */
-class SharedWifiBean
+/** A network shared on the server (shareWifi/nearbyShareWifi): its MAC address, name and password. */
+data class SharedWifiBean(var wifiMac: String = "", var wifiName: String = "", var password: String = "")

@@ -26,9 +26,9 @@ import unnamed.ToastUtils
 import unnamed.UriPathUtils
 import unnamed.ViewToggler
 import unnamed.WifiCapabilityParser
-import unnamed.eh0
-import unnamed.rh0
-import unnamed.sf0
+import com.gyf.immersionbar.ImmersionBar
+import com.permissionx.guolindev.PermissionX
+import com.permissionx.guolindev.request.ExplainScope
 
 /**
  * Scan screen. Results reach it through QRCodeView.Delegate, both from the live camera and from an
@@ -49,7 +49,7 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
 
     @SuppressLint("SetTextI18n")
     override fun initView() {
-        sf0.i0(this).c0(R.id.title_bar).Y(R.color.cl_black_000000).B()
+        ImmersionBar.with(this).titleBar(R.id.title_bar).statusBarColor(R.color.cl_black_000000).init()
 
         val titleText = findViewById<TextView>(R.id.title_text)
         val tvRight = findViewById<TextView>(R.id.tv_right)
@@ -86,7 +86,7 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
     private fun onAlbumClick(view: View) {
         // If storage access is already granted, the picker opens at once. Otherwise the picker
         // opens only after the permission request succeeds.
-        if (eh0.c(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (PermissionX.isGranted(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             pickImageFromGallery()
             return
         }
@@ -116,16 +116,16 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
      * 相机权限申请
      */
     fun requestCameraPermission() {
-        eh0.b(this)
-            .b(Manifest.permission.CAMERA)
-            .f { scope, deniedList -> showCameraRationale(scope, deniedList) }
-            .g { allGranted, grantedList, deniedList ->
+        PermissionX.init(this)
+            .permissions(Manifest.permission.CAMERA)
+            .onExplainRequestReason { scope, deniedList -> showCameraRationale(scope, deniedList) }
+            .request { allGranted, grantedList, deniedList ->
                 onCameraPermissionResult(allGranted, grantedList, deniedList)
             }
     }
 
-    private fun showCameraRationale(scope: rh0, deniedList: List<String>) {
-        scope.a(deniedList, "因未获取相机权限无法使用扫一扫功能，请开启", "设置", "取消")
+    private fun showCameraRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(deniedList, "因未获取相机权限无法使用扫一扫功能，请开启", "设置", "取消")
     }
 
     private fun onCameraPermissionResult(
@@ -134,8 +134,8 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
         deniedList: List<String>
     ) {
         if (allGranted) {
-            binding.qrCodeView.u()
-            binding.qrCodeView.y()
+            binding.qrCodeView.startCamera()
+            binding.qrCodeView.startSpotAndShowRect()
         } else {
             ToastUtils.showToast("未获取相机权限，请重试")
         }
@@ -145,10 +145,10 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
      * 相册存储权限申请
      */
     fun requestStoragePermission() {
-        eh0.b(this)
-            .b(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .f { scope, deniedList -> showStorageRationale(scope, deniedList) }
-            .g { allGranted, grantedList, deniedList ->
+        PermissionX.init(this)
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .onExplainRequestReason { scope, deniedList -> showStorageRationale(scope, deniedList) }
+            .request { allGranted, grantedList, deniedList ->
                 onStoragePermissionResult(
                     allGranted,
                     grantedList,
@@ -157,8 +157,8 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
             }
     }
 
-    private fun showStorageRationale(scope: rh0, deniedList: List<String>) {
-        scope.a(deniedList, "因未获取存储权限无法访问相册，请开启", "设置", "取消")
+    private fun showStorageRationale(scope: ExplainScope, deniedList: List<String>) {
+        scope.showRequestReasonDialog(deniedList, "因未获取存储权限无法访问相册，请开启", "设置", "取消")
     }
 
     private fun onStoragePermissionResult(
@@ -197,8 +197,8 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
             val wifiBean = WifiCapabilityParser.parseWifiQrcode(result)
             // Only the two listed security types give a capabilities string. Every other value
             // gives an empty string.
-            val capabilities = when (wifiBean.p) {
-                WifiCapabilityParser.WifiSecurityType.WEP.name -> "WEB"
+            val capabilities = when (wifiBean.t) {
+                WifiCapabilityParser.WifiSecurityType.WEP.name -> "WEP"
                 WifiCapabilityParser.WifiSecurityType.WPA.name -> "PSK"
                 else -> ""
             }
@@ -239,22 +239,22 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
     }
 
     override fun onDestroy() {
-        binding.qrCodeView.k()
+        binding.qrCodeView.onDestroy()
         super.onDestroy()
     }
 
     /**
-     * This runs on every resume, paired with z() in onStop, so the sequence repeats when returning
+     * This runs on every resume, paired with stopCamera() in onStop, so the sequence repeats when returning
      * from the picker, help or permission screens.
      */
     override fun onResume() {
-        binding.qrCodeView.u()
-        binding.qrCodeView.y()
+        binding.qrCodeView.startCamera()
+        binding.qrCodeView.startSpotAndShowRect()
         super.onResume()
     }
 
     override fun onStop() {
-        binding.qrCodeView.z()
+        binding.qrCodeView.stopCamera()
         super.onStop()
     }
 

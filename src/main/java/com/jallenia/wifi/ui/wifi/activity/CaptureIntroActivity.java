@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.adhost.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.base.BaseActivity;
 
 import unnamed.BaseViewModel;
 import unnamed.CaptureIntroBinding;
-import unnamed.SystemBars;
 
 /**
  * Help screen that sets its title and only reacts to the back button, which closes it.
@@ -30,8 +30,8 @@ public final class CaptureIntroActivity extends BaseActivity<BaseViewModel<?>, C
 
     @Override
     public void initView() {
-        SystemBars.immersionBar(this)
-                .titleBarId(R.id.title_bar)
+        ImmersionBar.with(this)
+                .titleBar(R.id.title_bar)
                 .statusBarDarkFont(true)
                 .init();
         ((TextView)findViewById(R.id.title_text)).setText("可以扫什么");

@@ -8,12 +8,12 @@ import com.bytedance.sdk.openadsdk.adhost.R;
 import com.jallenia.base.base.BaseActivity;
 import com.jallenia.base.data.model.WifiObj;
 import com.google.gson.Gson;
+import com.gyf.immersionbar.ImmersionBar;
 
 import unnamed.ActivityHotspotBinding;
 import unnamed.BaseViewModel;
-import unnamed.ImmersionBarKt;
-import unnamed.Intrinsics;
-import unnamed.LogUtil;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.LogUtils;
 import unnamed.WifiCapabilityParser;
 
 /**
@@ -33,14 +33,14 @@ public final class HotspotActivity extends BaseActivity<BaseViewModel<?>, Activi
     @Override
     public void initIntentData() {
         // This is null when the extra is absent. initView then shows "未知" for every field.
-        wifiObj = getIntent().getParcelableExtra("wifiObj");
-        LogUtil logUtil = LogUtil.INSTANCE;
+        wifiObj = getIntent().getParcelableExtra("business_data_wifi_obj");
+        LogUtils logUtil = LogUtils.INSTANCE;
         logUtil.d(Intrinsics.stringPlus("xcy-wifiObj=", new Gson().toJson(wifiObj)));
     }
 
     @Override
     public void initView() {
-        ImmersionBarKt.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init();
 
         final TextView titleText = findViewById(R.id.tv_title);
         titleText.setText("热点信息");
@@ -56,7 +56,7 @@ public final class HotspotActivity extends BaseActivity<BaseViewModel<?>, Activi
             // percentage never reaches 100%.
             level = WifiManager.calculateSignalLevel(level, 100);
             signalStrength = level + "%";
-            encryptionMode = WifiCapabilityParser.INSTANCE.getEncryptionType(wifi.getCapabilities());
+            encryptionMode = WifiCapabilityParser.Companion.getEncryptionType(wifi.getCapabilities());
         }
         String wifiName = "未知WIFI";
         // The name falls back on its own, so a present WifiObj with a null name still shows

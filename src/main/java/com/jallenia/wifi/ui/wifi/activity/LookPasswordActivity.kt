@@ -16,7 +16,7 @@ import razerdp.widget.QuickPopup
 import unnamed.ActivityLookPasswordBinding
 import unnamed.WifiCapabilityParser
 import unnamed.WifiViewModel
-import unnamed.sf0
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 查看密码页面
@@ -39,7 +39,7 @@ class LookPasswordActivity : BaseActivity<WifiViewModel, ActivityLookPasswordBin
     }
 
     override fun initView() {
-        sf0.i0(this).c0(R.id.title_bar).a0(true).B()
+        ImmersionBar.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init()
         val titleText = findViewById<TextView>(R.id.title_text)
         val ivBack = findViewById<ImageView>(R.id.iv_back)
         titleText.text = "密码查看器"
@@ -50,8 +50,8 @@ class LookPasswordActivity : BaseActivity<WifiViewModel, ActivityLookPasswordBin
     }
 
     override fun initData() {
-        val wifiQrcodeType = WifiCapabilityParser.getSecurityType(wifiObj.capabilities)
-        viewModel.requestWifiPassword(wifiObj.name){
+        val wifiQrcodeType = WifiCapabilityParser.parseSecurityType(wifiObj.capabilities)
+        viewModel.requestWifiPassword(wifiObj.macAddress){
             // An empty reply keeps the password already in wifiObj. Otherwise the first entry
             // replaces it.
             if(it.isNotEmpty()){
@@ -79,7 +79,7 @@ class LookPasswordActivity : BaseActivity<WifiViewModel, ActivityLookPasswordBin
 
     override fun onDestroy() {
         super.onDestroy()
-        popupWindow?.a()
+        popupWindow?.dismiss()
     }
 
     private fun onScanClick(view: View) {

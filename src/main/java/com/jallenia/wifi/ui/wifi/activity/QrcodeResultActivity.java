@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
+import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.base.BaseActivity;
 import com.mobile.auth.R;
 
 import unnamed.ActivityQrcodeResultBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ImmersionBarKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.WifiViewModel;
 
 /**
@@ -37,7 +37,7 @@ public final class QrcodeResultActivity extends BaseActivity<WifiViewModel, Acti
         public void initView() {
             // Status bar and title bar share colorPrimary. That is why the title text is switched
             // to white below.
-            ImmersionBarKt.with(this).titleBar(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar).statusBarColor(R.color.colorPrimary).init();
+            ImmersionBar.with(this).titleBar(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar).statusBarColor(R.color.colorPrimary).init();
 
             final ConstraintLayout titleBar = findViewById(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar);
             final ImageView backButton = findViewById(com.bytedance.sdk.openadsdk.adhost.R.id.iv_back);

@@ -35,7 +35,7 @@ public abstract class WifiDataBase extends RoomDatabase {
                 Class c = WifiDataBase.class;
                 synchronized (c) {
                     if (WifiDataBase.instance == null) {
-                        WifiDataBase.instance = (WifiDataBase) Room.databaseBuilder(BaseInitializer.Companion.getContext(),
+                        WifiDataBase.instance = (WifiDataBase) Room.databaseBuilder(BaseInitializer.INSTANCE.getContext(),
                                 WifiDataBase.class, "database_wifi").build();
                     }
                 }
