@@ -16,6 +16,10 @@ public final class Users {
         public final String token;
         public int accountType;
         public int point;
+        /** The WiFi MAC addresses whose connect reward this user has had. */
+        public final java.util.Set<String> rewardedWifi = ConcurrentHashMap.newKeySet();
+        /** Grants that may still be doubled once: their secret and points. */
+        public final Map<String, Integer> doubleSecrets = new ConcurrentHashMap<>();
 
         User(String userId, String token) {
             this.userId = userId;

@@ -10,13 +10,24 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
+import java.io.BufferedInputStream;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
 public final class QRCodeDecoder {
     private QRCodeDecoder() {
     }
 
     /** The text of the code in the picture at path, or null when there is none. */
     public static String syncDecodeQRCode(String picturePath) {
-        Bitmap bitmap = picturePath == null ? null : BitmapFactory.decodeFile(picturePath);
+        if (picturePath == null) return null;
+        Bitmap bitmap;
+        try (InputStream in = new BufferedInputStream(new FileInputStream(picturePath))) {
+            bitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
         if (bitmap == null) return null;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
