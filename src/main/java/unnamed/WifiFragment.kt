@@ -98,7 +98,7 @@ class WifiFragment : Fragment() {
 
     private fun refreshList() {
         val connectedMac = wifiManager.connectionInfo?.bssid
-        adapter.setList(wifiManager.scanResults.filter { it.SSID.isNotEmpty() }.sortedByDescending { it.level }.map { result ->
+        adapter.setList(wifiManager.scanResults.orEmpty().filter { it.SSID.isNotEmpty() }.sortedByDescending { it.level }.map { result ->
             val shared = sharedWifi.firstOrNull { it.wifiMac == result.BSSID }
             WifiObj(result.SSID, result.BSSID, result.capabilities, result.level, isConnected = result.BSSID == connectedMac,
                 password = shared?.password ?: "", isSharedWifi = shared != null)

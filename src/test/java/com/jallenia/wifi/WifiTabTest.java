@@ -164,11 +164,14 @@ public class WifiTabTest {
     }
 
     @Test
-    public void wrongOrEmptyPasswordGetsItsMessage() {
+    public void eyeShowsPasswordAndWrongOrEmptyPasswordGetsItsMessage() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Robo.tap(tab(main), "Home");
         Robo.tap(StartFlowTest.dialogView(), "输入密码连接");
         assertFalse(Robo.withText(StartFlowTest.dialogView(), "连接").get(0).isEnabled());
+        StartFlowTest.dialogView().findViewById(R.id.iv_is_show).performClick();
+        assertTrue(((EditText) StartFlowTest.dialogView().findViewById(R.id.et_password)).getTransformationMethod()
+                instanceof android.text.method.HideReturnsTransformationMethod);
         StartFlowTest.dialogView().findViewById(R.id.ib_close).performClick();
 
         connectHome("wrong-pass");
