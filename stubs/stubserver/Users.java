@@ -18,6 +18,10 @@ public final class Users {
         public int point;
         /** Lottery tickets by draw id (see LotteryRoutes). */
         public final Map<String, java.util.List<String>> tickets = new ConcurrentHashMap<>();
+        /** The WiFi MAC addresses whose connect reward this user has had. */
+        public final java.util.Set<String> rewardedWifi = ConcurrentHashMap.newKeySet();
+        /** Grants that may still be doubled once: their secret and points. */
+        public final Map<String, Integer> doubleSecrets = new ConcurrentHashMap<>();
 
         User(String userId, String token) {
             this.userId = userId;
