@@ -89,6 +89,7 @@ public final class StubServer {
         AdSdkRoutes.register(this);
         LotteryRoutes.register(this);
         WifiRoutes.register(this);
+        MineRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

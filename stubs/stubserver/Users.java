@@ -22,6 +22,10 @@ public final class Users {
         public final java.util.Set<String> rewardedWifi = ConcurrentHashMap.newKeySet();
         /** Grants that may still be doubled once: their secret and points. */
         public final Map<String, Integer> doubleSecrets = new ConcurrentHashMap<>();
+        /** Messages to this user (msgType 2), and the feedback the user sent. */
+        public final java.util.List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public String wechatCode;
 
         User(String userId, String token) {
             this.userId = userId;

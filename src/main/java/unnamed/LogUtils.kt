@@ -11,4 +11,6 @@ object LogUtils {
     fun i(msg: String) = Log.i(TAG, msg)
 
     fun e(msg: String) = Log.e(TAG, msg)
+
+    fun log(tag: String, msg: String) = Log.d(tag, msg)
 }

@@ -17,6 +17,8 @@ object LoginState {
 
     fun saveLoginInfo(info: LoginInfoBean) = KeyValueStore.putString("login_info", Gson().toJson(info))
 
+    fun logout() = KeyValueStore.remove("login_info")
+
     fun isLogin(): Boolean = userId.isNotEmpty()
 
     fun isMember(): Boolean = info()?.isMember == 1

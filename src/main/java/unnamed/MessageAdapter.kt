@@ -13,7 +13,7 @@ import com.jallenia.wifi.ui.other.activity.MessageDetailActivity
  * 消息适配器
  */
 class MessageAdapter(listData: MutableList<MessageBean>) :
-    BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.item_messgae, listData) {
+    BaseQuickAdapter<MessageBean, BaseViewHolder>(R.layout.item_message, listData) {
 
     // 消息总数，用于判断最后一项
     var messageCount = 0
@@ -24,12 +24,12 @@ class MessageAdapter(listData: MutableList<MessageBean>) :
         // Any type other than 1, including unknown ones, shows as "my message".
         when (item.msgType) {
             1 -> {
-                holder.setImageResource(R.id.img_type, R.drawable.ic_system_messgae)
+                holder.setImageResource(R.id.img_type, R.drawable.icon_system_message)
                 msgName = "系统消息"
             }
 
             else -> {
-                holder.setImageResource(R.id.img_type, R.drawable.ic_my_messgae)
+                holder.setImageResource(R.id.img_type, R.drawable.icon_my_message)
                 msgName = "我的消息"
             }
         }

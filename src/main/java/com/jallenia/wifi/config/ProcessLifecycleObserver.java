@@ -5,9 +5,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.Logger;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.LogUtils;
 
 /**
  * 监听app进出后台
@@ -33,7 +33,7 @@ public final class ProcessLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public final void onResume(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        Logger.INSTANCE.log("ProcessLifecycleObserver", "onResume");
+        LogUtils.INSTANCE.log("ProcessLifecycleObserver", "onResume");
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ProcessLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void onStart(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        Logger.INSTANCE.log("ProcessLifecycleObserver", "onStart");
+        LogUtils.INSTANCE.log("ProcessLifecycleObserver", "onStart");
         if (listener != null) {
             listener.onForeground();
         }
@@ -52,7 +52,7 @@ public final class ProcessLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void onStop(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        Logger.INSTANCE.log("ProcessLifecycleObserver", "onStop");
+        LogUtils.INSTANCE.log("ProcessLifecycleObserver", "onStop");
         if (listener != null) {
             listener.onBackground();
         }
@@ -61,7 +61,7 @@ public final class ProcessLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public final void onPause(LifecycleOwner owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
-        Logger.INSTANCE.log("ProcessLifecycleObserver", "onPause");
+        LogUtils.INSTANCE.log("ProcessLifecycleObserver", "onPause");
     }
 
     public static final class Companion {

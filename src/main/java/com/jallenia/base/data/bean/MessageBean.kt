@@ -1,4 +1,4 @@
 package com.jallenia.base.data.bean
 
-/** The answer of its server call; its fields come with the screen that reads them. */
-class MessageBean
+/** One message of messages/getList: msgType 1 is a system message; createTime in epoch millis. */
+data class MessageBean(var msgType: Int = 0, var content: String = "", var createTime: Long = 0)

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.adhost.R;
 import com.jallenia.base.base.BaseActivity;
 
+import com.gyf.immersionbar.ImmersionBar;
+
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.AboutViewModel;
 import unnamed.LoginEvent;
 import unnamed.LoginState;
-import unnamed.MessageBus;
 import unnamed.SettingBinding;
-import unnamed.SystemBars;
 
 /**
  * Settings screen with about, help, back and logout. It closes itself once the view model reports
@@ -28,14 +30,14 @@ public final class SettingActivity extends BaseActivity<AboutViewModel, SettingB
 
     @Override
     public void initView() {
-        SystemBars.immersionBar(this)
-                .titleBarId(R.id.title_bar)
+        ImmersionBar.with(this)
+                .titleBar(R.id.title_bar)
                 .statusBarDarkFont(true)
                 .init();
         ((TextView)findViewById(R.id.title_text)).setText("设置");
         ((SettingBinding) getBinding()).logoutButton.setVisibility(View.GONE);
         // the logout entry is only offered to logged-in or VIP users
-        if (LoginState.INSTANCE.isLoggedIn() || LoginState.INSTANCE.isVip()) {
+        if (LoginState.INSTANCE.isLogin() || LoginState.INSTANCE.isVip()) {
             ((SettingBinding) getBinding()).logoutButton.setVisibility(View.VISIBLE);
         }
         bindListeners();
@@ -76,7 +78,7 @@ public final class SettingActivity extends BaseActivity<AboutViewModel, SettingB
      */
     public static final void onLoginStatusChanged(SettingActivity this$0, Boolean it) {
         if (it) {
-            MessageBus.getDefault().post(new LoginEvent(-1));
+            EventBus.getDefault().post(new LoginEvent(-1));
             this$0.finish();
         }
     }
