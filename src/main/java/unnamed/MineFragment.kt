@@ -32,10 +32,9 @@ class MineFragment : Fragment(R.layout.fragment_my) {
         super.onResume()
         showPointInfo()
         viewModel.launch({ execute { getApi().pointInfo(HashMap()) } }, {
-            if (it is Result.Success && it.data != null) {
-                UserInfoManager.savePointInfo(it.data!!)
-                showPointInfo()
-            }
+            val info = (it as? Result.Success)?.data ?: return@launch
+            UserInfoManager.savePointInfo(info)
+            showPointInfo()
         })
     }
 

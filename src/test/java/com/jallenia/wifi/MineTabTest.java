@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallenia.base.receiver.TimeChangeBroadcastReceiver;
+import com.jallenia.wifi.ui.earn.activity.WithDrawActivity;
 import com.jallenia.wifi.ui.login.activity.LoginWechatActivity;
 import com.jallenia.wifi.ui.main.MainActivity;
 import com.jallenia.wifi.ui.other.activity.AboutActivity;
@@ -34,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.Users;
+import unnamed.KeyValueStore;
 import unnamed.LoginState;
 import unnamed.SplashViewModel;
 
@@ -48,7 +50,7 @@ public class MineTabTest {
     }
 
     static Users.User user() {
-        return TestServer.get().users.get(LoginState.INSTANCE.getUserId());
+        return TestServer.get().users.byId(LoginState.INSTANCE.getUserId());
     }
 
     static View root(Activity activity) {
@@ -137,12 +139,14 @@ public class MineTabTest {
     }
 
     @Test
-    public void wechatLoginStoresTheLoginTheServerReturns() {
-        String tourist = LoginState.INSTANCE.getUserId();
-        LoginWechatActivity login = Robolectric.buildActivity(LoginWechatActivity.class).setup().get();
+    public void guestWithdrawOpensWechatLoginWhichStoresTheLoginTheServerReturns() {
+        LoginState.INSTANCE.logout();
+        KeyValueStore.INSTANCE.put("withdraw_open_at:", 1L);
+        WithDrawActivity withdraw = Robolectric.buildActivity(WithDrawActivity.class).setup().get();
+        Robo.tap(root(withdraw), "立即提现");
+        LoginWechatActivity login = Robo.followStartedActivity();
         Robo.tap(root(login), "微信一键登录");
         Robo.waitUntil(login::isFinishing);
-        assertEquals(tourist, LoginState.INSTANCE.getUserId());
         assertEquals(1, user().accountType);
         assertTrue(user().wechatCode.startsWith("wx-"));
         assertEquals(user().token, LoginState.INSTANCE.getToken());

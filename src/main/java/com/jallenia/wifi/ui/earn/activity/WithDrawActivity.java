@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.jallenia.base.base.BaseActivity;
 import com.jallenia.base.data.bean.WithDrawItem;
 import com.jallenia.wifi.R;
+import com.jallenia.wifi.ui.login.activity.LoginWechatActivity;
 
 import java.util.ArrayList;
 import java.util.Timer;
@@ -90,7 +91,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
         });
         getBinding().tvWithdraw.setOnClickListener(view -> {
             if (!LoginState.INSTANCE.isLogin()) {
-                // The login screen (LoginWechatActivity) is started here once it is in the build.
+                startActivity(new Intent(this, LoginWechatActivity.class));
                 return;
             }
             // An empty list ends the click here. A null list falls through with points at 0.
