@@ -27,6 +27,11 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return (V) view;
     }
 
+    /** The row's position in its adapter (RecyclerView 1.1 names it getAdapterPosition). */
+    public int getBindingAdapterPosition() {
+        return getAdapterPosition();
+    }
+
     public BaseViewHolder setText(int viewId, CharSequence text) {
         ((TextView) getView(viewId)).setText(text);
         return this;
