@@ -16,6 +16,12 @@ public final class Users {
         public final String token;
         public int accountType;
         public int point;
+        /** Earn hub and wheel (EarnRoutes): phone fragments, steps claimed and draws made on a day. */
+        public int mobileFragment;
+        public int barrierSteps;
+        public int draws;
+        public long lastDrawAt;
+        public String earnDay = "";
 
         User(String userId, String token) {
             this.userId = userId;

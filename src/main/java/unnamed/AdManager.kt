@@ -59,4 +59,8 @@ object AdManager {
      * Shares the same once-only guard.
      */
     fun init(context: Context) = initAds(context)
+
+    /** Frees the ads a screen loaded when it goes; the SDK stand-in's ads hold nothing to free. */
+    fun release() {
+    }
 }

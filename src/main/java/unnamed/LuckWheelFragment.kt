@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.jallenia.base.base.BaseActivity
+import com.jallenia.base.base.BaseVmDbFragment
 import com.jallenia.base.data.bean.GetLuckBean
 import com.jallenia.base.data.bean.LuckBean
+import com.jallenia.wifi.R
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
@@ -87,25 +89,25 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
 
     private fun setupAd() {
         if (AdConfig.isEnabled()) {
-            (requireActivity() as BaseActivity).loadAd(mDataBinding.llAdContent)
+            (requireActivity() as BaseActivity<*, *>).loadAd(mDataBinding.llAdContent)
         } else {
             mDataBinding.llAdContent.visibility = View.GONE
         }
     }
 
     private fun setupClickListeners() {
-        luckButton.throttleClick {
-            if (!NetworkUtils.isNetworkAvailable()) {
+        ClickExtensions.setClickListener(luckButton, ClickExtensions.DEFAULT_INTERVAL) {
+            if (!NetworkInitializer.isConnected()) {
                 ToastUtils.show("当前网络不佳~")
-                return@throttleClick
+                return@setClickListener
             }
             val data = mViewModel.luckData.value
             if ((data?.todayLeftNumber ?: 0) <= 0) {
                 ToastUtils.show("今日次数用完")
-                return@throttleClick
+                return@setClickListener
             } else if ((data?.timeSlot ?: 0) > 0) {
                 ToastUtils.show("稍后再来吧~")
-                return@throttleClick
+                return@setClickListener
             }
             // This stored flag marks one pending extra draw. It is set here, shown as "剩余1次" in
             // updateLuckDisplay, and cleared once a draw result arrives or the server reports
@@ -185,7 +187,7 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
                             textView.text = "$min:$sec"
                         } else {
                             iconLeft.visibility = View.VISIBLE
-                            if (NetworkUtils.isNetworkAvailable()) {
+                            if (NetworkInitializer.isConnected()) {
                                 mViewModel.loadLuckInfo()
                             } else {
                                 ToastUtils.show("当前网络不佳~")
@@ -209,7 +211,7 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
                 prizeName.text = "手机碎片X${prizeValues[index]}"
                 prizeImg.setImageResource(R.mipmap.icon_idiom_question)
             } else {
-                prizeName.text = "金币${CoinConverter.convert(prizeValues[index])}"
+                prizeName.text = "金币${NumberUntil.formatNumber(prizeValues[index])}"
                 prizeImg.setImageResource(R.mipmap.icon_100_coin)
             }
             if (index == currentIndex) {
@@ -303,7 +305,7 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.luck_wheel_fragment
+        return R.layout.fragment_lucky
     }
 
     override fun observeData() {

@@ -151,6 +151,11 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         new TTRewardAd(this, "reward_default").showRewardAd(listener);
     }
 
+    /** A native ad in this screen's container (see loadNativeAd). */
+    public void loadAd(ViewGroup container) {
+        loadNativeAd(this, container, null);
+    }
+
     /** Shows a native ad in container when ads are on; onClosed (may be null) runs when it is closed. */
     public static void loadNativeAd(Activity activity, ViewGroup container, Function0<Unit> onClosed) {
         if (!AdConfig.INSTANCE.isEnabled()) return;

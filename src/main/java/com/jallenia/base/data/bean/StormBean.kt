@@ -1,4 +1,4 @@
 package com.jallenia.base.data.bean
 
-/** The answer of its server call; its fields come with the screen that reads them. */
-class StormBean
+/** The red-envelope ladder's progress from point/barrierProgress: steps claimed today. */
+data class StormBean(var continuityNumber: Int = 0)

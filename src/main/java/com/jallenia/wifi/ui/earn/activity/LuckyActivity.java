@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.bytedance.sdk.openadsdk.adhost.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.base.BaseActivity;
 
 import unnamed.DateUtils;
-import unnamed.ImmersionBar;
 import unnamed.LuckWheelFragment;
 import unnamed.LuckyBinding;
 import unnamed.LuckyViewModel;

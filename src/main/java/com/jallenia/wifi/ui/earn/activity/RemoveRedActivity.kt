@@ -16,6 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import com.airbnb.lottie.LottieAnimationView
+import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.bean.StormBean
@@ -30,7 +31,6 @@ import unnamed.RemoveRedViewModel
 import unnamed.RewardCalculator
 import unnamed.StormAnimator
 import unnamed.UserInfoManager
-import unnamed.sf0
 
 import java.text.NumberFormat
 
@@ -66,10 +66,10 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
     // ======================== 生命周期 ========================
 
     override fun initView() {
-        sf0.i0(this)
-            .d0(findViewById(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar))
-            .a0(true)
-            .B()
+        ImmersionBar.with(this)
+            .titleBar(findViewById<View>(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar))
+            .statusBarDarkFont(true)
+            .init()
         findViewById<TextView>(R.id.tv_title).text = "拆红包"
 
         // Clear before adding so repeated initView calls still leave exactly five views, with
@@ -128,16 +128,17 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         findViewById<ImageView>(R.id.iv_back)
             .setOnClickListener { onBackClicked(it) }
         binding.luckyEntry.setOnClickListener { onLuckyClicked(it) }
-        binding.idiomEntry.setOnClickListener { onIdiomClicked(it) }
-        binding.welfareEntry.setOnClickListener { onWelfareClicked(it) }
-        binding.tvPoint.setOnClickListener { onWithdrawClicked(it) }
+        // Wired at merge with IdiomActivity (issue 7), WelfareActivity and WithDrawActivity (issue 8):
+        // binding.idiomEntry.setOnClickListener { onIdiomClicked(it) }
+        // binding.welfareEntry.setOnClickListener { onWelfareClicked(it) }
+        // binding.tvPoint.setOnClickListener { onWithdrawClicked(it) }
     }
 
     private fun onBackClicked(view: View) = finish()
     private fun onLuckyClicked(view: View) = startActivity(Intent(this, LuckyActivity::class.java))
-    private fun onIdiomClicked(view: View) = startActivity(Intent(this, IdiomActivity::class.java))
-    private fun onWelfareClicked(view: View) = startActivity(Intent(this, WelfareActivity::class.java))
-    private fun onWithdrawClicked(view: View) = startActivity(Intent(this, WithDrawActivity::class.java))
+    // private fun onIdiomClicked(view: View) = startActivity(Intent(this, IdiomActivity::class.java))
+    // private fun onWelfareClicked(view: View) = startActivity(Intent(this, WelfareActivity::class.java))
+    // private fun onWithdrawClicked(view: View) = startActivity(Intent(this, WithDrawActivity::class.java))
 
     // ======================== 奖励逻辑 ========================
 
@@ -202,7 +203,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
             // Recording today and the user id makes the final step in the list show the fragment
             // reward.
             KeyValueStore.put(timeKey, DateUtils.getMonthDay())
-            KeyValueStore.put(userIdKey, LoginState.getUserId())
+            KeyValueStore.put(userIdKey, LoginState.userId)
         } else {
             ivDial.setImageResource(R.mipmap.icon_sp)
             // receivePoint is divided by 10000 to give yuan. For example, 5000 shows as 0.5元. A
@@ -226,8 +227,8 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         lottie.setAnimation("json/box.json")
         lottie.repeatCount = 0
-        lottie.q()
-        lottie.e(object : Animator.AnimatorListener {
+        lottie.playAnimation()
+        lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The dial and amount appear 1200 ms after the box animation starts.
                 ivDial.postDelayed({ ivDial.visibility = View.VISIBLE; tvMoney.visibility = View.VISIBLE }, 1200)
@@ -285,8 +286,8 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         lottie.setAnimation("json/remove_red.json")
         lottie.repeatCount = 0
-        lottie.q()
-        lottie.e(object : Animator.AnimatorListener {
+        lottie.playAnimation()
+        lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 layout.postDelayed({ layout.visibility = View.VISIBLE }, 200)
             }
@@ -328,7 +329,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
                         // The fragment reward shows only when both the saved date and the saved
                         // user match the current ones. Otherwise the cash amount for that step is
                         // shown.
-                        if (lastDate == DateUtils.getMonthDay() && lastUserId == LoginState.getUserId()) {
+                        if (lastDate == DateUtils.getMonthDay() && lastUserId == LoginState.userId) {
                             binding.tvFinalReward.text = "手机碎片 x 10"
                             binding.ivFinalReward.setImageResource(R.mipmap.icon_mobile_sp)
                         } else {
@@ -369,7 +370,7 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
 
             // The listener is rebound on every refresh. Clicks are throttled to one per 2000 ms,
             // and only the current step requests a claim.
-            ClickExtensions.throttleClick(stormViews[i], 2000) {
+            ClickExtensions.setClickListener(stormViews[i], 2000) {
                 if (i == stormIndex) {
                     resetReward(i)
                 }
