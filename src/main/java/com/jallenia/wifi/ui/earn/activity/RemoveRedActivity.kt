@@ -227,7 +227,6 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         lottie.setAnimation("json/box.json")
         lottie.repeatCount = 0
-        lottie.playAnimation()
         lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The dial and amount appear 1200 ms after the box animation starts.
@@ -238,6 +237,8 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
             override fun onAnimationEnd(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        // Listen before playing: a cached composition starts at once and would pass onAnimationStart by.
+        lottie.playAnimation()
     }
 
     private fun closeDialogButton(dialog: Dialog, view: View) = dialog.dismiss()
@@ -286,7 +287,6 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         lottie.setAnimation("json/remove_red.json")
         lottie.repeatCount = 0
-        lottie.playAnimation()
         lottie.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 layout.postDelayed({ layout.visibility = View.VISIBLE }, 200)
@@ -296,6 +296,8 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
             override fun onAnimationEnd(animation: Animator) {}
             override fun onAnimationRepeat(animation: Animator) {}
         })
+        // Listen before playing: a cached composition starts at once and would pass onAnimationStart by.
+        lottie.playAnimation()
     }
 
     private fun onRewardClicked(dialog: Dialog, view: View) {
