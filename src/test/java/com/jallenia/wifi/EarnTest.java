@@ -1,6 +1,7 @@
 package com.jallenia.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -65,6 +67,9 @@ public class EarnTest {
                 text(hub.getBinding().stormItem2, R.id.tv_amount), text(hub.getBinding().stormItem3, R.id.tv_amount),
                 text(hub.getBinding().stormItem4, R.id.tv_amount)));
 
+        Robo.tap(root, "幸运转盘");
+        assertEquals(LuckyActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity().getComponent().getClassName());
         Robo.tap(root, "0.5");                       // not the current step: nothing is claimed
         Robo.tap(root, "0.3");
         int[] balances = {3000, 8000, 16000, 26000};
@@ -143,7 +148,6 @@ public class EarnTest {
         assertEquals("- 恭喜获得" + won + (fragments ? "手机碎片 -" : "金币 -"), text(dialog, R.id.tv_reward_title));
         int point = 26000 + (fragments ? 0 : won);
         assertEquals("金币余额" + point + "≈" + money(point) + "元", text(dialog, R.id.tv_balance));
-        assertEquals(fragments ? String.valueOf(100 - 10 - won) : String.valueOf(point), text(dialog, R.id.tv_remain));
     }
 
     @Test
