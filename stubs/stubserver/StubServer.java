@@ -90,6 +90,7 @@ public final class StubServer {
         LotteryRoutes.register(this);
         WifiRoutes.register(this);
         MineRoutes.register(this);
+        EarnRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

@@ -26,6 +26,12 @@ public final class Users {
         public final java.util.List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
         public final java.util.List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
         public String wechatCode;
+        /** Earn hub and wheel (EarnRoutes): phone fragments, steps claimed and draws made on a day. */
+        public int mobileFragment;
+        public int barrierSteps;
+        public int draws;
+        public long lastDrawAt;
+        public String earnDay = "";
 
         User(String userId, String token) {
             this.userId = userId;

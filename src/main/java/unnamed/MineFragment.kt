@@ -10,6 +10,7 @@ import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 import com.jallenia.wifi.R
+import com.jallenia.wifi.ui.earn.activity.RemoveRedActivity
 import com.jallenia.wifi.ui.other.activity.FeedbackActivity
 import com.jallenia.wifi.ui.other.activity.MessagesActivity
 import com.jallenia.wifi.ui.other.activity.SettingActivity
@@ -26,6 +27,7 @@ class MineFragment : Fragment(R.layout.fragment_my) {
         view.findViewById<View>(R.id.tv_messages).setOnClickListener { open(MessagesActivity::class.java) }
         view.findViewById<View>(R.id.tv_feedback).setOnClickListener { open(FeedbackActivity::class.java) }
         view.findViewById<View>(R.id.tv_setting).setOnClickListener { open(SettingActivity::class.java) }
+        view.findViewById<View>(R.id.tv_earn_gold).setOnClickListener { open(RemoveRedActivity::class.java) }
     }
 
     override fun onResume() {

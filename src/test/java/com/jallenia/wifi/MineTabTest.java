@@ -19,6 +19,7 @@ import com.jallenia.wifi.ui.other.activity.AboutActivity;
 import com.jallenia.wifi.ui.other.activity.FeedbackActivity;
 import com.jallenia.wifi.ui.other.activity.HelpActivity;
 import com.jallenia.wifi.ui.other.activity.MessageDetailActivity;
+import com.jallenia.wifi.ui.earn.activity.RemoveRedActivity;
 import com.jallenia.wifi.ui.other.activity.MessagesActivity;
 import com.jallenia.wifi.ui.other.activity.SettingActivity;
 
@@ -76,6 +77,8 @@ public class MineTabTest {
         assertEquals(FeedbackActivity.class.getName(), nextStarted());
         Robo.tap(root(main), "设置");
         assertEquals(SettingActivity.class.getName(), nextStarted());
+        Robo.tap(root(main), "赚金币");
+        assertEquals(RemoveRedActivity.class.getName(), nextStarted());
     }
 
     @Test
