@@ -16,10 +16,30 @@ public final class Users {
         public final String token;
         public int accountType;
         public int point;
+        /** Grants that may still be doubled: secret -> {points, doubles left}. */
+        public final Map<String, int[]> grants = new ConcurrentHashMap<>();
+        public final IdiomRoutes.Progress idiom = new IdiomRoutes.Progress();
 
         User(String userId, String token) {
             this.userId = userId;
             this.token = token;
+        }
+
+        /** Adds points to the balance and answers as the app's ReceiveGoldData; a grant with doubles left gets a secret. */
+        public Map<String, Object> grant(int points, int doubles) {
+            point += points;
+            String secret = "";
+            if (doubles > 0) {
+                secret = UUID.randomUUID().toString();
+                grants.put(secret, new int[]{points, doubles});
+            }
+            Map<String, Object> data = new java.util.LinkedHashMap<>();
+            data.put("receivePoint", points);
+            data.put("point", point);
+            data.put("money", money());
+            data.put("doublePointSecret", secret);
+            data.put("accessDoublePoint", doubles > 0 ? 1 : 0);
+            return data;
         }
 
         public String money() {

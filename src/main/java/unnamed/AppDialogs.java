@@ -197,11 +197,27 @@ public final class AppDialogs {
         return dialog;
     }
 
-    /** Creates a dialog without showing it and invokes onClose right away. */
+    /**
+     * Shows the points of data in dialog_getgold. Its double button, offered while the grant can
+     * be doubled, hands the open dialog to onRequestDouble; closing runs onClose.
+     */
     public static Dialog showGoldReceiveDialog(Activity activity, ReceiveGoldData data, Function1<? super Dialog, Unit> onRequestDouble, Function0<Unit> onClose) {
         CommonDialog dialog = new CommonDialog(activity);
-        onClose.invoke();
+        View view = LayoutInflater.from(activity).inflate(R.layout.dialog_getgold, null);
+        ((TextView) view.findViewById(R.id.tv_currency_num)).setText("+" + data.getReceivePoint() + "金币");
+        View doubleButton = view.findViewById(R.id.rl_double_reward);
+        doubleButton.setVisibility(data.getAccessDoublePoint() == 1 ? View.VISIBLE : View.GONE);
+        doubleButton.setOnClickListener(v -> onDoubleClick(onRequestDouble, dialog, v));
+        view.findViewById(R.id.tv_reward_tick).setOnClickListener(v -> onRewardCloseClick(dialog, onClose, v));
+        view.findViewById(R.id.iv_close).setOnClickListener(v -> onRewardCloseIconClick(dialog, onClose, v));
+        dialog.setContentView(view);
+        dialog.show();
         return dialog;
+    }
+
+    /** The form with defaults: bit 8 of mask means no onClose. */
+    public static Dialog showGoldDialogDefaults(AppDialogs dialogs, Activity activity, ReceiveGoldData data, Function1<? super Dialog, Unit> onRequestDouble, Function0<Unit> onClose, int mask, Object marker) {
+        return showGoldReceiveDialog(activity, data, onRequestDouble, (mask & 8) != 0 ? () -> Unit.INSTANCE : onClose);
     }
 
     /** Shows login guidance dialog. */

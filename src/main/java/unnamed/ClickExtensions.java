@@ -2,6 +2,9 @@ package unnamed;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /** Click listeners that ignore a second tap within the interval. */
 public final class ClickExtensions {
     public static final long DEFAULT_INTERVAL = 500L;
@@ -17,6 +20,11 @@ public final class ClickExtensions {
             last[0] = now;
             action.onClick(v);
         });
+    }
+
+    /** As setClickListener, running a Kotlin action; bit 1 of mask set means the interval is the default. */
+    public static void setSafeClickDefaults(View view, long interval, Function0<Unit> action, int mask, Object marker) {
+        setClickListener(view, interval, v -> action.invoke(), mask, marker);
     }
 
     /** The form with defaults: bit 1 of mask set means the interval is the default. */

@@ -1,4 +1,6 @@
 package com.jallenia.base.data.bean
 
-/** The answer of its server call; its fields come with the screen that reads them. */
-class IdiomExtraRewardBean
+/** One character per extra-reward tier of today: '1' when claimed, '0' when not. */
+class IdiomExtraRewardBean {
+    @JvmField var idiomExtraRewardStatus: String = ""
+}

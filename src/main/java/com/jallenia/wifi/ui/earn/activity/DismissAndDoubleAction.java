@@ -4,15 +4,15 @@ import android.app.Dialog;
 
 import com.jallenia.base.data.bean.ReceiveGoldData;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Runs after reward verification. It closes the gold dialog, then requests the doubled reward
  * using the data's secret and desType.
  */
-public final class DismissAndDoubleAction extends LambdaBase implements Function0<Unit> {
+public final class DismissAndDoubleAction extends Lambda<Unit> implements Function0<Unit> {
     public final Dialog dialog;
     public final IdiomActivity activity;
     public final ReceiveGoldData data;

@@ -4,15 +4,15 @@ import android.app.Dialog;
 
 import com.jallenia.base.data.bean.ReceiveGoldData;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Same steps as DismissAndDoubleAction, used by showGoldRewardDialog after its reward ad is
  * verified. The dialog is dismissed before the request.
  */
-public final class DismissAndDoubleRetryAction extends LambdaBase implements Function0<Unit> {
+public final class DismissAndDoubleRetryAction extends Lambda<Unit> implements Function0<Unit> {
     public final Dialog dialog;
     public final IdiomActivity activity;
     public final ReceiveGoldData data;

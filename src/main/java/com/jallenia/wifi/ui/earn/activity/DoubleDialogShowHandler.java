@@ -4,15 +4,15 @@ import android.app.Dialog;
 
 import com.jallenia.base.data.bean.ReceiveGoldData;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Gold-dialog action for doubled points. It plays a reward ad first, with no close callback, and
  * the dialog stays open until the reward is verified.
  */
-public final class DoubleDialogShowHandler extends LambdaBase implements Function1 {
+public final class DoubleDialogShowHandler extends Lambda implements Function1 {
     public final IdiomActivity activity;
     public final ReceiveGoldData data;
 

@@ -1,11 +1,11 @@
 package com.jallenia.wifi.ui.earn.activity;
 
-import unnamed.Function0;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 // No-op action passed as the failure callback when receiving an extra reward.
-public final class EmptyClickAction extends LambdaBase implements Function0<Unit> {
+public final class EmptyClickAction extends Lambda<Unit> implements Function0<Unit> {
     /**
      * Stateless, so one shared instance is passed for every claim. A failed claim leaves the row
      * unchanged.

@@ -31,33 +31,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdRewardHelper;
-import unnamed.AppConfigManager;
+import unnamed.IdiomStore;
 import unnamed.AppDialogs;
 import unnamed.AppInfo;
 import unnamed.BaseInitializer;
 import unnamed.ClickExtensions;
 import unnamed.CommonDialog;
 import unnamed.DateUtils;
-import unnamed.Delegates;
+import kotlin.properties.Delegates;
 import unnamed.DensityUtils;
-import unnamed.Function0;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import unnamed.IdiomAdapter;
 import unnamed.IdiomBinding;
-import unnamed.IdiomListAdapter;
 import unnamed.IdiomProgress;
 import unnamed.IdiomViewModel;
-import unnamed.ImmersionBar;
-import unnamed.Intrinsics;
-import unnamed.KProperty;
-import unnamed.Logger;
+import com.gyf.immersionbar.ImmersionBar;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import unnamed.LogUtils;
 import unnamed.MoneyFormat;
-import unnamed.PropertyRef;
-import unnamed.ReadWriteProperty;
-import unnamed.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.jvm.internal.Reflection;
 import unnamed.SpaceItemDecoration;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 
 /**
@@ -82,7 +81,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
 
     public IdiomItemBean currentItem;
 
-    public static final /* synthetic */ KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.d(new PropertyRef(IdiomActivity.class, "isSeeVideo", "isSeeVideo()Z", 0))};
+    public static final /* synthetic */ KProperty<Object>[] delegatedProperties = new KProperty[]{Reflection.mutableProperty1(new MutablePropertyReference1Impl(IdiomActivity.class, "isSeeVideo", "isSeeVideo()Z", 0))};
 
     public IdiomActivity() {
         String sessionKey = DateUtils.INSTANCE.getCurrentDate();
@@ -256,7 +255,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
                     data.add(idiomItemBean);
                 }
             }
-            IdiomListAdapter idiomListAdapter = this.adapter;
+            IdiomAdapter idiomListAdapter = this.adapter;
             if (idiomListAdapter != null) {
                 idiomListAdapter.setList(data);
             }
@@ -335,7 +334,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
      * 15. The tip then asks for 8 more and the bar shows 2 of 10.
      */
     public final void updateProgressUi() {
-        AppConfigManager appConfigManager = AppConfigManager.INSTANCE;
+        IdiomStore appConfigManager = IdiomStore.INSTANCE;
         List<AppConfigBean.IdiomExtraRewardParams> rewardParams = appConfigManager.getIdiomExtraRewardParams();
         // With no config, nothing here changes, including the remaining and correct counts.
         if (rewardParams != null) {
@@ -416,11 +415,11 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
         textView.setText(Intrinsics.stringPlus("当前累计答对：", Integer.valueOf(IdiomProgress.INSTANCE.getTodayCorrectNum())) + "题");
         imageView.setOnClickListener(view -> commonDialog.dismiss());
         relativeLayout.setOnClickListener(view -> commonDialog.dismiss());
-        Logger.INSTANCE.d(Intrinsics.stringPlus("dev-idiomExtraRewardStatus=", iRewardBean.idiomExtraRewardStatus));
+        LogUtils.INSTANCE.d(Intrinsics.stringPlus("dev-idiomExtraRewardStatus=", iRewardBean.idiomExtraRewardStatus));
         int requiredCount = 0;
         int rangeTo = iRewardBean.idiomExtraRewardStatus.length() - 1;
         for (int position = 0; position <= rangeTo; position++) {
-            AppConfigManager appConfigManager = AppConfigManager.INSTANCE;
+            IdiomStore appConfigManager = IdiomStore.INSTANCE;
             List<AppConfigBean.IdiomExtraRewardParams> paramsList = appConfigManager.getIdiomExtraRewardParams();
             AppConfigBean.IdiomExtraRewardParams params;
             // Config must have at least as many entries as the status string has characters, or
@@ -476,7 +475,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
                     textView2.setText("再答对" + (requiredCount - idiomProgress.getTodayCorrectNum()) + "题");
                     textView4.setText("未完成");
                     textView4.setBackgroundResource(2131231363);
-                    AppConfigManager appConfigManager2 = AppConfigManager.INSTANCE;
+                    IdiomStore appConfigManager2 = IdiomStore.INSTANCE;
                     List<AppConfigBean.IdiomExtraRewardParams> maxList = appConfigManager2.getIdiomExtraRewardParams();
                     AppConfigBean.IdiomExtraRewardParams maxParams;
                     progressBar.setMax((maxList == null || (maxParams = maxList.get(position)) == null) ? 10 : maxParams.getSuccessGuessNum());

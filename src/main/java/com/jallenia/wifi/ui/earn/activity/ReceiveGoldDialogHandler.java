@@ -4,15 +4,15 @@ import android.app.Dialog;
 
 import com.jallenia.base.data.bean.ReceiveGoldData;
 
-import unnamed.Function1;
-import unnamed.LambdaBase;
-import unnamed.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Gold-dialog action after an extra-reward tier is claimed. It dismisses and requests the doubled
  * reward at once, with no reward ad first, unlike DoubleDialogShowHandler.
  */
-public final class ReceiveGoldDialogHandler extends LambdaBase implements Function1 {
+public final class ReceiveGoldDialogHandler extends Lambda implements Function1 {
     public final IdiomActivity activity;
     public final ReceiveGoldData data;
 

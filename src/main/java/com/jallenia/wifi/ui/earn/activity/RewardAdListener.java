@@ -3,9 +3,9 @@ package com.jallenia.wifi.ui.earn.activity;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.RewardAdCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Passes only reward verification and ad closing to the given callbacks. Every other event uses

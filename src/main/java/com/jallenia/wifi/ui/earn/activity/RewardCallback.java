@@ -3,9 +3,9 @@ package com.jallenia.wifi.ui.earn.activity;
 import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.RewardAdListener;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Only onRewardVerify runs the action. A failed show, a skip or a close runs only the listener's

@@ -1,8 +1,8 @@
 package com.jallenia.wifi.ui.earn.activity;
 
-import unnamed.AppConfigManager;
-import unnamed.KProperty;
-import unnamed.ObservableProperty;
+import unnamed.IdiomStore;
+import kotlin.reflect.KProperty;
+import kotlin.properties.ObservableProperty;
 
 /**
  * Observer behind isSeeVideo. A change to true writes getIdiomTimes into the remaining-count text;
@@ -28,7 +28,7 @@ public final class SeeVideoObserver extends ObservableProperty {
         ((Boolean) oldValue).booleanValue();
         IdiomActivity idiomActivity = activity;
         if (booleanValue) {
-            IdiomActivity.bindingOf(idiomActivity).tvRemainCount.setText(String.valueOf(AppConfigManager.INSTANCE.getIdiomTimes()));
+            IdiomActivity.bindingOf(idiomActivity).tvRemainCount.setText(String.valueOf(IdiomStore.INSTANCE.getIdiomTimes()));
         }
     }
 }
