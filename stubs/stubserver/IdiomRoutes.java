@@ -2,8 +2,8 @@
  * Part of the stand-in server (see StubServer): the idiom game. Puzzles, the points per right
  * answer and the free answers a day are in idiom_puzzles.json beside this file; the daily limit
  * and the extra-reward tiers are the app config's (app_config.json). Each user's day (answers,
- * right answers, claimed tiers, current puzzle) is kept in Users.User.idiom; point grants can be
- * doubled through point/receiveDoublePoint while their secret has doubles left.
+ * right answers, claimed tiers, current puzzle) is kept in Users.User.idiom. Its grants can be
+ * doubled through point/receiveDoublePoint (WifiRoutes) while their secret has doubles left.
  */
 package stubserver;
 
@@ -83,7 +83,7 @@ public final class IdiomRoutes {
                 result.put("success", right ? 1 : 0);
                 if (right) {
                     progress.successNum++;
-                    result.put("pointInfo", user.grant(rewardPoint, doubles));
+                    result.put("pointInfo", grant(user, rewardPoint, doubles));
                 }
                 for (String key : new String[]{"idiomOneDesc", "idiomOneSource", "idiomTwoDesc", "idiomTwoSource"}) {
                     result.put(key, puzzle.get(key).getAsString());
@@ -112,16 +112,24 @@ public final class IdiomRoutes {
                 if (progress.successNum < needed) return StubServer.fail("答对题数不足");
                 if (progress.claimed.charAt(level - 1) == '1') return StubServer.fail("奖励已领取");
                 progress.claimed.setCharAt(level - 1, '1');
-                return StubServer.ok(user.grant(tiers.get(level - 1).getAsJsonObject().get("rewardPoint").getAsInt(), doubles));
+                return StubServer.ok(grant(user, tiers.get(level - 1).getAsJsonObject().get("rewardPoint").getAsInt(), doubles));
             }
         });
-        server.route("point/receiveDoublePoint", request -> {
-            Users.User user = server.users.of(request);
-            if (user == null) return StubServer.fail("not logged in");
-            int[] grant = user.grants.remove(request.param("doublePointSecret", ""));
-            if (grant == null) return StubServer.fail("已翻倍领取");
-            return StubServer.ok(user.grant(grant[0], grant[1] - 1));
-        });
+    }
+
+    /**
+     * As WifiRoutes.grant, for a grant that point/receiveDoublePoint may double doubles times over:
+     * each double is itself a grant with one double fewer.
+     */
+    static Map<String, Object> grant(Users.User user, int points, int doubles) {
+        Map<String, Object> gold = WifiRoutes.grant(user, points, false);
+        if (doubles > 0) {
+            String secret = java.util.UUID.randomUUID().toString();
+            user.chainedSecrets.put(secret, new int[]{points, doubles});
+            gold.put("doublePointSecret", secret);
+            gold.put("accessDoublePoint", 1);
+        }
+        return gold;
     }
 
     private static JsonArray tiers() throws java.io.IOException {

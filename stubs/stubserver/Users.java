@@ -16,30 +16,29 @@ public final class Users {
         public final String token;
         public int accountType;
         public int point;
-        /** Grants that may still be doubled: secret -> {points, doubles left}. */
-        public final Map<String, int[]> grants = new ConcurrentHashMap<>();
+        /** Lottery tickets by draw id (see LotteryRoutes). */
+        public final Map<String, java.util.List<String>> tickets = new ConcurrentHashMap<>();
+        /** The WiFi MAC addresses whose connect reward this user has had. */
+        public final java.util.Set<String> rewardedWifi = ConcurrentHashMap.newKeySet();
+        /** Grants that may still be doubled once: their secret and points. */
+        public final Map<String, Integer> doubleSecrets = new ConcurrentHashMap<>();
+        /** Messages to this user (msgType 2), and the feedback the user sent. */
+        public final java.util.List<Map<String, Object>> messages = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<Map<String, String>> feedback = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public String wechatCode;
+        /** Earn hub and wheel (EarnRoutes): phone fragments, steps claimed and draws made on a day. */
+        public int mobileFragment;
+        public int barrierSteps;
+        public int draws;
+        public long lastDrawAt;
+        public String earnDay = "";
+        /** Idiom grants that may be doubled more than once: secret -> {points, doubles left} (IdiomRoutes). */
+        public final Map<String, int[]> chainedSecrets = new ConcurrentHashMap<>();
         public final IdiomRoutes.Progress idiom = new IdiomRoutes.Progress();
 
         User(String userId, String token) {
             this.userId = userId;
             this.token = token;
-        }
-
-        /** Adds points to the balance and answers as the app's ReceiveGoldData; a grant with doubles left gets a secret. */
-        public Map<String, Object> grant(int points, int doubles) {
-            point += points;
-            String secret = "";
-            if (doubles > 0) {
-                secret = UUID.randomUUID().toString();
-                grants.put(secret, new int[]{points, doubles});
-            }
-            Map<String, Object> data = new java.util.LinkedHashMap<>();
-            data.put("receivePoint", points);
-            data.put("point", point);
-            data.put("money", money());
-            data.put("doublePointSecret", secret);
-            data.put("accessDoublePoint", doubles > 0 ? 1 : 0);
-            return data;
         }
 
         public String money() {
@@ -54,6 +53,11 @@ public final class Users {
         User user = new User(String.valueOf(nextId.getAndIncrement()), UUID.randomUUID().toString());
         byId.put(user.userId, user);
         return user;
+    }
+
+    /** The user with this id, or null. */
+    public User byId(String userId) {
+        return byId.get(userId);
     }
 
     /** The request's user when its id and token match, else null. */

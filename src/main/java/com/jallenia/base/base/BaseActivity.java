@@ -49,6 +49,10 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         return mDataBinding;
     }
 
+    public DB getDataBinding() {
+        return mDataBinding;
+    }
+
     public VM getMViewModel() {
         return mViewModel;
     }
@@ -149,6 +153,11 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     /** Plays a reward video; the listener hears it shown, its reward verified and it closed. */
     public void showRewardVideo(TTRewardedAdListener listener) {
         new TTRewardAd(this, "reward_default").showRewardAd(listener);
+    }
+
+    /** A native ad in this screen's container (see loadNativeAd). */
+    public void loadAd(ViewGroup container) {
+        loadNativeAd(this, container, null);
     }
 
     /** Shows a native ad in container when ads are on; onClosed (may be null) runs when it is closed. */

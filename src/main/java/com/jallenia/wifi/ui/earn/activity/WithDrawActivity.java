@@ -19,11 +19,11 @@ import java.util.TimerTask;
 import unnamed.ActivityWithdrawBinding;
 import unnamed.CommonDialog;
 import unnamed.DateUtils;
-import unnamed.Function0;
-import unnamed.ImmersionBar;
+import kotlin.jvm.functions.Function0;
+import com.gyf.immersionbar.ImmersionBar;
 import unnamed.LoginState;
 import unnamed.ToastUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UserInfoManager;
 import unnamed.WithDrawCountdown;
 import unnamed.WithDrawViewModel;
@@ -132,7 +132,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
     }
 
     public final void runAfterRewardAd(final Function0<Unit> action) {
-        showRewardAd(new RewardCallback(action));
+        showRewardVideo(new RewardCallback(action));
     }
 
     /**
@@ -206,7 +206,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
                 @Override
                 public Unit invoke() {
                     withDraw.invoke();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
             dialog.dismiss();
@@ -240,9 +240,9 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
 
     @Override
     public void initView() {
-        ImmersionBar.i0(this).c0(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar)
-                .a0(true)
-                .B();
+        ImmersionBar.with(this).titleBar(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar)
+                .statusBarDarkFont(true)
+                .init();
 
         ((TextView) findViewById(R.id.tv_title)).setText("金币提现");
 
