@@ -106,9 +106,19 @@ public class EarnTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer).getView();
     }
 
+    /** Lets the draw button's 500 ms double-tap guard (wall clock) pass before the next tap. */
+    private static void pastTapGuard() {
+        try {
+            Thread.sleep(550);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the draw button once it takes taps again, and waits for its label to leave this one. */
     private static void draw(View wheel, String label) {
         Robo.waitUntil(() -> wheel.findViewById(R.id.rl_item8).isClickable() && Robo.texts(wheel).contains(label));
+        pastTapGuard();
         Robo.tap(wheel, label);
         Robo.waitUntil(() -> !text(wheel, R.id.tv_des_item8).equals(label));
     }
@@ -161,6 +171,7 @@ public class EarnTest {
         draw(wheel, "剩余1次");
         Robo.waitUntil(() -> text(wheel, R.id.tv_des_item8).matches("0[01]:\\d\\d"));
         Robo.waitUntil(() -> wheel.findViewById(R.id.rl_item8).isClickable());
+        pastTapGuard();
         Robo.tap(wheel, text(wheel, R.id.tv_des_item8));
         assertEquals("稍后再来吧~", ShadowToast.getTextOfLatestToast());
         assertEquals(3, calls("turntable/draw") - before);
