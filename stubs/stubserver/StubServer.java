@@ -91,6 +91,7 @@ public final class StubServer {
         WifiRoutes.register(this);
         MineRoutes.register(this);
         EarnRoutes.register(this);
+        IdiomRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

@@ -32,6 +32,9 @@ public final class Users {
         public int draws;
         public long lastDrawAt;
         public String earnDay = "";
+        /** Idiom grants that may be doubled more than once: secret -> {points, doubles left} (IdiomRoutes). */
+        public final Map<String, int[]> chainedSecrets = new ConcurrentHashMap<>();
+        public final IdiomRoutes.Progress idiom = new IdiomRoutes.Progress();
 
         User(String userId, String token) {
             this.userId = userId;

@@ -58,6 +58,8 @@ public final class WifiRoutes {
         server.route("point/receiveDoublePoint", request -> {
             Users.User user = server.users.of(request);
             if (user == null) return StubServer.fail("not logged in");
+            int[] chained = user.chainedSecrets.remove(request.param("doublePointSecret", ""));
+            if (chained != null) return StubServer.ok(IdiomRoutes.grant(user, chained[0], chained[1] - 1));
             Integer points = user.doubleSecrets.remove(request.param("doublePointSecret", ""));
             return points == null ? StubServer.fail("奖励已领取") : StubServer.ok(grant(user, points, false));
         });

@@ -128,15 +128,14 @@ class RemoveRedActivity : BaseActivity<RemoveRedViewModel, ActivityRemoveRedBind
         findViewById<ImageView>(R.id.iv_back)
             .setOnClickListener { onBackClicked(it) }
         binding.luckyEntry.setOnClickListener { onLuckyClicked(it) }
-        // Wired at merge with IdiomActivity (issue 7):
-        // binding.idiomEntry.setOnClickListener { onIdiomClicked(it) }
+        binding.idiomEntry.setOnClickListener { onIdiomClicked(it) }
         binding.welfareEntry.setOnClickListener { onWelfareClicked(it) }
         binding.tvPoint.setOnClickListener { onWithdrawClicked(it) }
     }
 
     private fun onBackClicked(view: View) = finish()
     private fun onLuckyClicked(view: View) = startActivity(Intent(this, LuckyActivity::class.java))
-    // private fun onIdiomClicked(view: View) = startActivity(Intent(this, IdiomActivity::class.java))
+    private fun onIdiomClicked(view: View) = startActivity(Intent(this, IdiomActivity::class.java))
     private fun onWelfareClicked(view: View) = startActivity(Intent(this, WelfareActivity::class.java))
     private fun onWithdrawClicked(view: View) = startActivity(Intent(this, WithDrawActivity::class.java))
 
