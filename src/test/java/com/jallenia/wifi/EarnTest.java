@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.jallenia.wifi.ui.earn.activity.IdiomActivity;
 import com.jallenia.wifi.ui.earn.activity.LuckyActivity;
+import com.jallenia.wifi.ui.earn.activity.WelfareActivity;
+import com.jallenia.wifi.ui.earn.activity.WithDrawActivity;
 import com.jallenia.wifi.ui.earn.activity.RemoveRedActivity;
 
 import org.junit.Before;
@@ -70,6 +73,13 @@ public class EarnTest {
         Robo.tap(root, "幸运转盘");
         assertEquals(LuckyActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication())
                 .getNextStartedActivity().getComponent().getClassName());
+        View[] entries = {hub.getBinding().idiomEntry, hub.getBinding().welfareEntry, hub.getBinding().tvPoint};
+        Class<?>[] screens = {IdiomActivity.class, WelfareActivity.class, WithDrawActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            entries[i].performClick();
+            assertEquals(screens[i].getName(), shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity().getComponent().getClassName());
+        }
         Robo.tap(root, "0.5");                       // not the current step: nothing is claimed
         Robo.tap(root, "0.3");
         int[] balances = {3000, 8000, 16000, 26000};
