@@ -87,6 +87,7 @@ public final class StubServer {
     public StubServer start(int port) throws IOException {
         AppRoutes.register(this);
         AdSdkRoutes.register(this);
+        SpeedRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

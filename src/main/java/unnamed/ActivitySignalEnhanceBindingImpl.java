@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import com.jallenia.wifi.R;
+import com.bytedance.msdk.api.format.TTNativeAdView;
 
 /**
  * Binds layout activity_signal_enhance: finds the views ActivitySignalEnhanceBinding holds by their ids.
@@ -17,6 +18,7 @@ public class ActivitySignalEnhanceBindingImpl extends ActivitySignalEnhanceBindi
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sViewsWithIds.put(R.id.ad_view, 6);
         sViewsWithIds.put(R.id.btn_optimize, 1);
         sViewsWithIds.put(R.id.rv_optimization, 2);
         sViewsWithIds.put(R.id.signal_view, 3);
@@ -25,10 +27,10 @@ public class ActivitySignalEnhanceBindingImpl extends ActivitySignalEnhanceBindi
     }
 
     public ActivitySignalEnhanceBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ActivitySignalEnhanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[1], (RecyclerView) bindings[2], (LottieAnimationView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
+        super(bindingComponent, root, 0, (TTNativeAdView) bindings[6], (TextView) bindings[1], (RecyclerView) bindings[2], (LottieAnimationView) bindings[3], (TextView) bindings[4], (TextView) bindings[5]);
     }
 }

@@ -71,9 +71,11 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         if (useEventBus()) EventBus.getDefault().register(this);
         initParam();
         initIntentData();
+        initAria();
         initView();
         initListener();
         initData();
+        initAd();
         initDataObserver();
         initObservers();
         observeViewModel();
@@ -117,6 +119,14 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     public void initListener() {
     }
 
+    /** Registers the screen's Aria listeners (download/upload) before it starts a transfer. */
+    public void initAria() {
+    }
+
+    /** Loads the screen's ads, after its data. */
+    public void initAd() {
+    }
+
     public void initData() {
     }
 
@@ -149,6 +159,11 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     /** Plays a reward video; the listener hears it shown, its reward verified and it closed. */
     public void showRewardVideo(TTRewardedAdListener listener) {
         new TTRewardAd(this, "reward_default").showRewardAd(listener);
+    }
+
+    /** Shows the banner ad in container: a native ad through the ad SDK stand-in. */
+    public void showBannerAd(ViewGroup container) {
+        loadNativeAd(this, container, null);
     }
 
     /** Shows a native ad in container when ads are on; onClosed (may be null) runs when it is closed. */

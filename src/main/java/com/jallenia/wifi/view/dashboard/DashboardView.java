@@ -13,13 +13,13 @@ import android.graphics.RectF;
 import android.graphics.SweepGradient;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.jallenia.wifi.R;
 
-import unnamed.DensityUtil;
-import unnamed.UserPrivilege;
+import java.text.DecimalFormat;
 
 public class DashboardView extends View {
     // 起始角度
@@ -169,6 +169,9 @@ public class DashboardView extends View {
 
         textSize = attr.getTextSize();
         textColor = attr.getTextColor();
+        // The caption sits 2 offsets below the centre and the value 2.5: half an offset, 1.2 text
+        // sizes (the value's height), apart.
+        labelOffset = Math.round(textSize * 2.4f);
         text = attr.getText();
         progressStrokeWidth = attr.getProgressStroke();
         unit = attr.getUnit();
@@ -297,7 +300,7 @@ public class DashboardView extends View {
         } else {
             // Any mode other than EXACTLY, including AT_MOST, gives a fixed 200dp and ignores the
             // given size.
-            result = DensityUtil.Companion.dp2px(200f);
+            result = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 200f, getResources().getDisplayMetrics()));
         }
         return result;
     }
@@ -357,7 +360,7 @@ public class DashboardView extends View {
         // 设置下方文字的大小
         textPaint.setTextSize(textSize * 1.2f);
         // 计算数值文字应该显示的数值，包含单位
-        valueText = UserPrivilege.Companion.format(startNum + ((maxNum - startNum) * percent)) + unit;
+        valueText = new DecimalFormat("0.0").format(startNum + ((maxNum - startNum) * percent)) + unit;
         // 计算数值文字宽度
         float valueWidth = textPaint.measureText(valueText);
         // 绘制下方文字，居中对齐
@@ -537,7 +540,7 @@ public class DashboardView extends View {
      */
     public void setProgressStroke(int progressStroke) {
         // The argument is in dp and is converted to px here.
-        this.progressStrokeWidth = DensityUtil.Companion.dp2px(progressStroke);
+        this.progressStrokeWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, progressStroke, getResources().getDisplayMetrics()));
         progressPaint.setStrokeWidth(progressStrokeWidth);
         trackPaint.setStrokeWidth(progressStrokeWidth);
         invalidate();
@@ -588,6 +591,8 @@ public class DashboardView extends View {
      */
     public void setTextColor(int mTextColor) {
         this.textColor = mTextColor;
+        textPaint.setColor(mTextColor);
+        invalidate();
     }
 
     /**

@@ -18,19 +18,21 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.List;
 
+import com.gyf.immersionbar.ImmersionBar;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.random.RandomKt;
 import unnamed.BaseViewModel;
-import unnamed.DownloadHelper;
 import unnamed.KeyValueStore;
-import unnamed.Lazies;
-import unnamed.LazyValue;
 import unnamed.LoadAnimator;
-import unnamed.NoResult;
-import unnamed.OnEvent;
-import unnamed.OneArgFunction;
 import unnamed.OpenWifiGuardEvent;
-import unnamed.SeededRandom;
 import unnamed.SignalCheckBinding;
-import unnamed.SystemBars;
+import unnamed.TransferTestHelper;
 import unnamed.ViewToggler;
 import unnamed.WifiCapabilityParser;
 
@@ -47,15 +49,15 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
      * step adds one only when no guard is stored. The client step adds none.
      */
     public int stepCount;
-    public final LazyValue<Gson> gsonLazy = Lazies.lazy(GsonProvider.INSTANCE);
+    public final Lazy<Gson> gsonLazy = LazyKt.lazy(GsonProvider.INSTANCE);
     /**
      * The handler is bound to the main looper, so every step runs on the UI thread.
      */
-    public final LazyValue<Handler> handlerLazy = Lazies.lazy(HandlerProvider.INSTANCE);
+    public final Lazy<Handler> handlerLazy = LazyKt.lazy(HandlerProvider.INSTANCE);
 
     @Override
     public int getLayoutId() {
-        return R.layout.sd_mainb;
+        return R.layout.activity_check_security;
     }
 
     @Override
@@ -88,11 +90,11 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
 
     @Override
     public void initView() {
-        SystemBars.immersionBar(this)
-                .titleBarId(R.id.title_bar)
+        ImmersionBar.with(this)
+                .titleBar(R.id.title_bar)
                 .init();
-        ((TextView)this.findViewById(R.id.title_text)).setText(WifiCapabilityParser.companion.getTitle());
-        ((SignalCheckBinding)this.getBinding()).animationView.startAnimation();
+        ((TextView)this.findViewById(R.id.title_text)).setText(WifiCapabilityParser.Companion.getWifiName());
+        ((SignalCheckBinding)this.getBinding()).animationView.playAnimation();
         // Spinners map to steps: first is signal, second clients, third speed test, fourth guard,
         // fifth hardware. The third spinner stops last.
         LoadAnimator loadAnimator = LoadAnimator.INSTANCE;
@@ -120,7 +122,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).fifthLoadImage);
     }
 
-    @OnEvent
+    @Subscribe
     public final void onOpenWifiGuardEvent(OpenWifiGuardEvent event) {
         // Whole days since the guard was created, truncated. 36 hours is 129,600,000 ms, and
         // divided by 86,400,000 ms per day that gives 1.
@@ -138,7 +140,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).firstLoadImage);
         toggler.setActive(((SignalCheckBinding)this$0.getBinding()).signalEnhanceText);
         // a pseudo-random signal level between 45% and 85%
-        int randomValue = SeededRandom.withSeed(SystemClock.elapsedRealtime()).nextInt(81);
+        int randomValue = RandomKt.Random(SystemClock.elapsedRealtime()).nextInt(81);
         // This uses integer division, so a draw of 37 gives 18 + 45 = 63%, and 80 gives 85%.
         this$0.signalLevel = randomValue / 2 + 45;
         ((SignalCheckBinding)this$0.getBinding()).signalStateText.setText("未增强，当前" + this$0.signalLevel + '%');
@@ -152,16 +154,16 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
     public static final void showClientStep(CheckSecurityActivity this$0) {
         // The label is filled when getClientList calls back with the list. This step never changes
         // stepCount.
-        WifiCapabilityParser.companion.getClientList(new OneArgFunction<List<WifiClientBean>, NoResult>() {
+        WifiCapabilityParser.Companion.loadWifiClients(new Function1<List<WifiClientBean>, Unit>() {
 
             @Override
-            public NoResult invoke(List<WifiClientBean> it) {
+            public Unit invoke(List<WifiClientBean> it) {
                 LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).secondLoadImage);
                 ViewToggler toggler = ViewToggler.INSTANCE;
                 toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).secondLoadImage);
                 toggler.setActive(((SignalCheckBinding)this$0.getBinding()).checkClientText);
                 ((SignalCheckBinding)this$0.getBinding()).rubNetStateText.setText(it.size() + "台设备连接");
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -175,7 +177,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         ViewToggler toggler = ViewToggler.INSTANCE;
         toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).fourthLoadImage);
         toggler.setActive(((SignalCheckBinding)this$0.getBinding()).openGuardText);
-        Object storedValue = KeyValueStore.get$default(KeyValueStore.companion, "wifi_guard_data", null, 2, null);
+        Object storedValue = KeyValueStore.INSTANCE.getString("wifi_guard_data");
         String guardJson = String.valueOf(storedValue);
 
         // An empty stored value means no guard is set, which counts as a step needing attention. A
@@ -228,7 +230,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         // The format string gets the speed message first and stepCount second.
         String resultMessage = String.format(this$0.getResources().getText(2131755358).toString(), Arrays.copyOf(new Object[]{speedMessage, this$0.stepCount}, 2));
         resultText.setText(resultMessage);
-        ((SignalCheckBinding)this$0.getBinding()).animationView.stopAnimation();
+        ((SignalCheckBinding)this$0.getBinding()).animationView.cancelAnimation();
         // the more steps that need attention, the lower the score
         String score;
         // With the delays in loadData, the counting steps have all run by now, so stepCount is 2
@@ -250,7 +252,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
     @Override
     public void loadData() {
         // the test download measures the speed shown by the speed test step
-        DownloadHelper.INSTANCE.startDownload(this, "https://speedtest.example/download_test", "download_test");
+        TransferTestHelper.INSTANCE.startDownload(this, "https://speedtest.example/download_test", "download_test");
         // Delays count from this call and set the step order: signal at 2 s, clients at 3 s, guard
         // at 4.5 s, hardware at 6 s, speed test at 8 s. The speed test must stay last because it
         // reads stepCount and ends the download.

@@ -9,15 +9,16 @@ import android.widget.TextView;
 import com.bytedance.sdk.openadsdk.adhost.R;
 import com.jallenia.base.base.BaseActivity;
 
+import com.gyf.immersionbar.ImmersionBar;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ActivityHardwareOptimazationBinding;
 import unnamed.BaseViewModel;
-import unnamed.Function0;
-import unnamed.ImmersionBarKt;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.LoadingAnimUtil;
+import unnamed.LoadAnimator;
 
 /**
  * Plays a four-step "hardware optimisation" sequence on fixed timers, then hands over to
@@ -50,28 +51,28 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
      * the status text stays one item ahead of the finished icons.
      */
     private final void showFirstStep() {
-        LoadingAnimUtil animUtil = LoadingAnimUtil.INSTANCE;
+        LoadAnimator animUtil = LoadAnimator.INSTANCE;
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFirstLoad");
-        animUtil.stopRotate(divide_1);
+        animUtil.stopLoading(divide_1);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad.setImageResource(2131231104);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvSecondItem.getText()));
     }
 
     private final void showSecondStep() {
-        LoadingAnimUtil animUtil = LoadingAnimUtil.INSTANCE;
+        LoadAnimator animUtil = LoadAnimator.INSTANCE;
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivSecondLoad");
-        animUtil.stopRotate(divide_1);
+        animUtil.stopLoading(divide_1);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad.setImageResource(2131231104);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvThirdItem.getText()));
     }
 
     private final void showThirdStep() {
-        LoadingAnimUtil animUtil = LoadingAnimUtil.INSTANCE;
+        LoadAnimator animUtil = LoadAnimator.INSTANCE;
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivThirdLoad");
-        animUtil.stopRotate(divide_1);
+        animUtil.stopLoading(divide_1);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad.setImageResource(2131231104);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvFourthItem.getText()));
     }
@@ -80,10 +81,10 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
      * There is no item after the fourth, so the status shows completion instead of a next name.
      */
     private final void showFourthStep() {
-        LoadingAnimUtil animUtil = LoadingAnimUtil.INSTANCE;
+        LoadAnimator animUtil = LoadAnimator.INSTANCE;
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFourthLoad");
-        animUtil.stopRotate(divide_1);
+        animUtil.stopLoading(divide_1);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad.setImageResource(2131231104);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText("优化完成");
     }
@@ -105,7 +106,7 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
 
     @Override
     public void initView() {
-        ImmersionBarKt.with(this).titleBar(R.id.title_bar).init();
+        ImmersionBar.with(this).titleBar(R.id.title_bar).init();
 
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).animationView.playAnimation();
         final ImageView backButton = findViewById(R.id.iv_back);
@@ -116,19 +117,19 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
 
         // All four spinners start together, and each step stops only its own, so unfinished items
         // keep spinning.
-        LoadingAnimUtil animUtil = LoadingAnimUtil.INSTANCE;
+        LoadAnimator animUtil = LoadAnimator.INSTANCE;
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFirstLoad");
-        animUtil.startRotate(divide_1, 800L);
+        animUtil.startLoading(divide_1, 800L);
         ImageView divide_2 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad;
         Intrinsics.checkNotNullExpressionValue(divide_2, "mDataBinding.ivSecondLoad");
-        animUtil.startRotate(divide_2, 800L);
+        animUtil.startLoading(divide_2, 800L);
         ImageView divide_3 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad;
         Intrinsics.checkNotNullExpressionValue(divide_3, "mDataBinding.ivThirdLoad");
-        animUtil.startRotate(divide_3, 800L);
+        animUtil.startLoading(divide_3, 800L);
         ImageView divide_4 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad;
         Intrinsics.checkNotNullExpressionValue(divide_4, "mDataBinding.ivFourthLoad");
-        animUtil.startRotate(divide_4, 800L);
+        animUtil.startLoading(divide_4, 800L);
 
         // Every delay counts from now, not from the previous step: steps land at 1.5, 3, 4.5 and 6
         // s and the page opens at 7 s. Changing one delay does not move the others, so keep them
@@ -170,19 +171,19 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
         super.onDestroy();
         // Stops every spinner, including those a step already stopped, so a partly run sequence
         // leaves none animating.
-        LoadingAnimUtil animUtil = LoadingAnimUtil.INSTANCE;
+        LoadAnimator animUtil = LoadAnimator.INSTANCE;
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFirstLoad");
-        animUtil.stopRotate(divide_1);
+        animUtil.stopLoading(divide_1);
         ImageView divide_2 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad;
         Intrinsics.checkNotNullExpressionValue(divide_2, "mDataBinding.ivSecondLoad");
-        animUtil.stopRotate(divide_2);
+        animUtil.stopLoading(divide_2);
         ImageView divide_3 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad;
         Intrinsics.checkNotNullExpressionValue(divide_3, "mDataBinding.ivThirdLoad");
-        animUtil.stopRotate(divide_3);
+        animUtil.stopLoading(divide_3);
         ImageView divide_4 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad;
         Intrinsics.checkNotNullExpressionValue(divide_4, "mDataBinding.ivFourthLoad");
-        animUtil.stopRotate(divide_4);
+        animUtil.stopLoading(divide_4);
         // Drops all pending steps and the delayed openCompletedPage. Without this, they would
         // still fire after destroy and could launch the completed page.
         getMainHandler().removeCallbacksAndMessages(null);

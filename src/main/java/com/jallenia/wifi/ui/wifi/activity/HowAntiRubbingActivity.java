@@ -4,11 +4,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.openadsdk.adhost.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.base.BaseActivity;
 
 import unnamed.ActivityHowAntiRubbingBinding;
 import unnamed.BaseViewModel;
-import unnamed.ImmersionBarKt;
 
 /**
  * Static help page. The layout holds all the content, and code only sets the title and the back
@@ -18,7 +18,7 @@ public final class HowAntiRubbingActivity extends BaseActivity<BaseViewModel<?>,
 
     @Override
     public void initView() {
-        ImmersionBarKt.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init();
+        ImmersionBar.with(this).titleBar(R.id.title_bar).statusBarDarkFont(true).init();
 
         final TextView titleText = findViewById(R.id.tv_title);
 

@@ -11,10 +11,12 @@ import com.jallenia.base.base.BaseActivity;
 
 import unnamed.ActivityOptimazationCompletedBinding;
 import unnamed.BaseViewModel;
-import unnamed.DefaultConstructorMarker;
-import unnamed.ImmersionBarKt;
-import unnamed.Intrinsics;
 import unnamed.WifiCapabilityParser;
+
+import com.gyf.immersionbar.ImmersionBar;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared result page. optimazationType chooses the header: 0 is sent by SignalEnhanceActivity and
@@ -44,7 +46,7 @@ public final class OptimazationCompletedActivity extends BaseActivity<BaseViewMo
 
         @Override
         public void initView() {
-            ImmersionBarKt.with(this).titleBar(R.id.title_bar).init();
+            ImmersionBar.with(this).titleBar(R.id.title_bar).init();
 
             final ImageView backButton = findViewById(R.id.iv_back);
             final TextView titleText = findViewById(R.id.tv_title);
@@ -53,7 +55,7 @@ public final class OptimazationCompletedActivity extends BaseActivity<BaseViewMo
             // The title is then left unset.
             switch (optimazationType) {
                 case 0:
-                    titleText.setText(WifiCapabilityParser.INSTANCE.getWifiName());
+                    titleText.setText(WifiCapabilityParser.Companion.getWifiName());
                     ((ActivityOptimazationCompletedBinding) getMDataBinding()).topLayout.setBackgroundColor(ContextCompat.getColor(this, 2131099707));
                     ((ActivityOptimazationCompletedBinding) getMDataBinding()).tvCompleted.setText("信号增强已完成！");
                     ((ActivityOptimazationCompletedBinding) getMDataBinding()).ivCompleted.setImageResource(2131231120);
@@ -72,7 +74,7 @@ public final class OptimazationCompletedActivity extends BaseActivity<BaseViewMo
             Intrinsics.checkNotNullExpressionValue(adView, "mDataBinding.adView");
 
             // The native ad loads for every type, including unmatched ones.
-            OptimazationCompletedActivity.loadNativeAd$default(this, adView, null, 2, null);
+            OptimazationCompletedActivity.loadNativeAd(this, adView, null);
 
             backButton.setOnClickListener((v) -> {
                 finish();

@@ -19,27 +19,29 @@ import com.jallenia.base.data.bean.SignalEnhanceGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.gyf.immersionbar.ImmersionBar;
+
+import org.greenrobot.eventbus.Subscribe;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.RandomKt;
 import unnamed.ActivitySignalEnhanceBinding;
-import unnamed.CollectionsKt;
-import unnamed.Function0;
-import unnamed.ImmersionBarKt;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
-import unnamed.RandomKt;
+import unnamed.BaseViewModel;
 import unnamed.SignalEnhanceAdapter;
 import unnamed.SignalOptimazationEvent;
-import unnamed.Subscribe;
 import unnamed.ViewToggler;
 import unnamed.WifiCapabilityParser;
-import unnamed.WifiViewModel;
 
 /**
  * Shows a signal level and an optimisation list. It advances on each SignalOptimazationEvent and
  * opens the completed page (type 0) after the seventh.
  */
-public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, ActivitySignalEnhanceBinding> {
+public final class SignalEnhanceActivity extends BaseActivity<BaseViewModel<?>, ActivitySignalEnhanceBinding> {
 
         public List<SignalEnhanceGroup> groups = new ArrayList<>();
 
@@ -92,7 +94,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
         }
 
         @Override
-        public boolean isRegisterEventBus() {
+        public boolean useEventBus() {
             return true;
         }
 
@@ -109,7 +111,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
 
         @Override
         public void initView() {
-            ImmersionBarKt.with(this).titleBar(R.id.title_bar).init();
+            ImmersionBar.with(this).titleBar(R.id.title_bar).init();
 
             final ImageView backButton = findViewById(R.id.iv_back);
             final TextView titleText = findViewById(R.id.tv_title);
@@ -122,7 +124,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
                 ((ActivitySignalEnhanceBinding) getMDataBinding()).signalView.setBackgroundResource(2131099707);
             }
 
-            titleText.setText(WifiCapabilityParser.INSTANCE.getWifiName());
+            titleText.setText(WifiCapabilityParser.Companion.getWifiName());
 
             ((ActivitySignalEnhanceBinding) getMDataBinding()).signalView.playAnimation();
 
@@ -136,12 +138,12 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             });
             ((ActivitySignalEnhanceBinding) getMDataBinding()).btnOptimize.setOnClickListener((v) -> {
                 // The button is hidden so the sequence cannot be started twice.
-                ViewToggler.INSTANCE.gone(v);
+                ViewToggler.INSTANCE.hide(v);
 
-                ViewToggler.INSTANCE.visible(((ActivitySignalEnhanceBinding) getMDataBinding()).rvOptimization);
+                ViewToggler.INSTANCE.show(((ActivitySignalEnhanceBinding) getMDataBinding()).rvOptimization);
                 adapter.notifyDataSetChanged();
 
-                ViewToggler.INSTANCE.visible(((ActivitySignalEnhanceBinding) getMDataBinding()).tvOptimizing);
+                ViewToggler.INSTANCE.show(((ActivitySignalEnhanceBinding) getMDataBinding()).tvOptimizing);
 
                 // Resetting before adding 50 makes the display start at 50 whatever the initial
                 // level was. 50 is at most 65, so the low-signal background shows.
@@ -179,7 +181,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             TTNativeAdView adView = ((ActivitySignalEnhanceBinding) getMDataBinding()).adView;
             Intrinsics.checkNotNullExpressionValue(adView, "mDataBinding.adView");
 
-            SignalEnhanceActivity.loadNativeAd$default(this, adView, null, 2, null);
+            SignalEnhanceActivity.loadNativeAd(this, adView, null);
 
             initGroups();
         }
@@ -209,9 +211,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             SignalEnhanceGroup item_0 = new SignalEnhanceGroup("检测联网应用",
                                                                 2131231117,
                                                                 null,
-                                                                linkNetworkApps,
-                                                                4,
-                                                                null);
+                                                                linkNetworkApps);
 
             List<String> wifiOptimazationItems = CollectionsKt.mutableListOf("优化WiFi连接引擎",
                                                     "优化无线网络多线程",
@@ -221,8 +221,6 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             SignalEnhanceGroup item_1 = new SignalEnhanceGroup("WiFi检测",
                                                                 2131231118,
                                                                 wifiOptimazationItems,
-                                                                null,
-                                                                8,
                                                                 null);
 
             List<String> netOptimazationItems = CollectionsKt.mutableListOf("优化WiFi网络选择",
@@ -232,8 +230,6 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             SignalEnhanceGroup item_2 = new SignalEnhanceGroup("网络优化",
                                                                 2131231119,
                                                                 netOptimazationItems,
-                                                                null,
-                                                                8,
                                                                 null);
 
             // Insertion order is display order.

@@ -10,6 +10,7 @@ import com.arialyy.annotations.Upload
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.arialyy.aria.core.task.UploadTask
+import com.gyf.immersionbar.ImmersionBar
 import com.jallenia.base.base.BaseActivity
 import com.jallenia.wifi.R
 import java.io.BufferedReader
@@ -18,17 +19,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import unnamed.ActivitySpeedTestBinding
-import unnamed.ErrorLogger
-import unnamed.PageTitleHolder
-import unnamed.SystemBarHelper
+import unnamed.BaseViewModel
+import unnamed.ClickExtensions
+import unnamed.LogUtils
 import unnamed.TransferTestHelper
-import unnamed.WifiViewModel
-import unnamed.clickNoRepeat
+import unnamed.WifiCapabilityParser
 
 /**
  * 网速测试
  */
-class SpeedTestActivity :BaseActivity<WifiViewModel, ActivitySpeedTestBinding>() {
+class SpeedTestActivity :BaseActivity<BaseViewModel<*>, ActivitySpeedTestBinding>() {
     private val handler: Handler by lazy {
         Handler(Looper.getMainLooper())
     }
@@ -48,7 +48,7 @@ class SpeedTestActivity :BaseActivity<WifiViewModel, ActivitySpeedTestBinding>()
         var reader: BufferedReader? = null
         runCatching {
             withContext(Dispatchers.IO) {
-                pingProcess = Runtime.getRuntime().exec("/system/bin/ping -c 3 www.baidu.com")
+                pingProcess = Runtime.getRuntime().exec("/system/bin/ping -c 3 " + TransferTestHelper.serverHost("www.baidu.com"))
                 reader = BufferedReader(InputStreamReader(pingProcess?.getInputStream()))
                 var output: String? = null
                 while (reader!!.readLine().also {
@@ -67,7 +67,7 @@ class SpeedTestActivity :BaseActivity<WifiViewModel, ActivitySpeedTestBinding>()
             runCatching { reader?.close() }
             pingProcess?.destroy()
         }.onFailure {
-            ErrorLogger.log(it)
+            LogUtils.e(it.toString())
             runCatching { reader?.close() }
             pingProcess?.destroy()
         }
@@ -184,15 +184,15 @@ class SpeedTestActivity :BaseActivity<WifiViewModel, ActivitySpeedTestBinding>()
     }
 
     override fun initView() {
-        SystemBarHelper.with(this)
+        ImmersionBar.with(this)
             .titleBar(R.id.title_bar)
             .init()
         val backIv = findViewById<ImageView>(R.id.back_iv)
         val tvTitle = findViewById<TextView>(R.id.titleTv)
-        tvTitle.text = PageTitleHolder.getTitle()
+        tvTitle.text = WifiCapabilityParser.getWifiName()
 
         updateTestButton()
-        mDataBinding.tvTest.clickNoRepeat {
+        ClickExtensions.setClickListener(mDataBinding.tvTest, ClickExtensions.DEFAULT_INTERVAL) {
             if (idle) {
                 finish()
             } else {

@@ -7,16 +7,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.bytedance.sdk.openadsdk.adhost.R;
+import com.gyf.immersionbar.ImmersionBar;
 import com.jallenia.base.base.BaseActivity;
 import com.jallenia.base.data.bean.WifiClientBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import unnamed.BaseViewModel;
 import unnamed.DeviceListBinding;
-import unnamed.ImmersionBarKt;
-import unnamed.Unit;
 import unnamed.WifiCapabilityParser;
 import unnamed.WifiClientAdapter;
 
@@ -30,12 +31,12 @@ public final class WifiClientActivity extends BaseActivity<BaseViewModel<?>, Dev
         @Override
         public void initView() {
 
-            ImmersionBarKt.with(this).titleBar(R.id.title_bar).init();
+            ImmersionBar.with(this).titleBar(R.id.title_bar).init();
 
             final ImageView backButton = findViewById(R.id.iv_back);
             final TextView titleText = findViewById(R.id.tv_title);
 
-            titleText.setText(WifiCapabilityParser.INSTANCE.getWifiName());
+            titleText.setText(WifiCapabilityParser.Companion.getWifiName());
 
             ((DeviceListBinding) getMDataBinding()).animationView.playAnimation();
 
@@ -60,7 +61,7 @@ public final class WifiClientActivity extends BaseActivity<BaseViewModel<?>, Dev
         public void initData() {
             // The count text and the list update together. An empty result shows "发现0台设备连接" with
             // the empty view. The Unit return is required by the callback's function type.
-            WifiCapabilityParser.INSTANCE.loadWifiClients((List<WifiClientBean> it) -> {
+            WifiCapabilityParser.Companion.loadWifiClients((List<WifiClientBean> it) -> {
                     ((DeviceListBinding) getMDataBinding()).tvDeviceCount.setText("发现" + it.size() + "台设备连接");
 
                     adapter.setList(it);

@@ -13,27 +13,29 @@ import com.google.gson.Gson;
 import java.util.Arrays;
 import java.util.Date;
 
+import com.gyf.immersionbar.ImmersionBar;
+
+import org.greenrobot.eventbus.EventBus;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 import unnamed.AppDialogs;
-import unnamed.DateValidator;
-import unnamed.ImageAnimator;
+import unnamed.BaseViewModel;
+import unnamed.DateUtils;
 import unnamed.KeyValueStore;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import unnamed.LoadAnimator;
+import unnamed.OpenWifiGuardEvent;
 import unnamed.ToastUtils;
-import unnamed.EventBus;
 import unnamed.ViewToggler;
 import unnamed.WifiCapabilityParser;
 import unnamed.WifiGuardBinding;
-import unnamed.GuardStartEvent;
-import unnamed.ImmersionBarKt;
-import unnamed.Unit;
-import unnamed.WifiViewModel;
 
 /**
  * Screen for one guarded WiFi network. The guard is persisted as JSON under "wifi_guard_data", and
  * the presence of that value decides which layout is shown.
  */
-public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGuardBinding> {
+public final class WifiGuardActivity extends BaseActivity<BaseViewModel<?>, WifiGuardBinding> {
     public static final Companion Companion = new Companion();
     public final Lazy gson$delegate = LazyKt.lazy(GsonProvider.INSTANCE);
     public final Lazy handler$delegate = LazyKt.lazy(HandlerProvider.INSTANCE);
@@ -59,19 +61,19 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
      */
     public final void updateGuardState() {
         // the second argument is left at its default value
-        String v = String.valueOf(KeyValueStore.getString$default(KeyValueStore.INSTANCE, "wifi_guard_data", null, 2, null));
+        String v = String.valueOf(KeyValueStore.INSTANCE.getString("wifi_guard_data"));
         boolean res = v.length() > 0;
         if (res) {
             Object o = getGson().fromJson(v, WifiGuardBean.class);
             wifiGuardBean = (WifiGuardBean) o;
-            ViewToggler.INSTANCE.hide(tvRight);
-            ViewToggler.INSTANCE.show(getMDataBinding().tvOpen);
+            ViewToggler.INSTANCE.show(tvRight);
+            ViewToggler.INSTANCE.hide(getMDataBinding().tvOpen);
             tvTitle.setText(wifiGuardBean.getSSID());
             getMDataBinding().ivGuardBg.setBackgroundResource(2131231594);
             showProtectedDays();
         } else {
             tvTitle.setText("WiFi保镖");
-            ViewToggler.INSTANCE.hide(getMDataBinding().tvOpen);
+            ViewToggler.INSTANCE.show(getMDataBinding().tvOpen);
             ViewToggler.INSTANCE.show(getMDataBinding().clGuard);
             getMDataBinding().ivGuardBg.setBackgroundResource(2131230891);
         }
@@ -79,7 +81,7 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
 
     public final void showProtectedDays() {
         ViewToggler.INSTANCE.hide(getMDataBinding().clGuard);
-        getMDataBinding().lottieView.q();
+        getMDataBinding().lottieView.playAnimation();
         // Whole days since the guard was created, rounded down by integer division. For example,
         // 36 hours (129,600,000 ms) gives 1.
         long days = (System.currentTimeMillis() - wifiGuardBean.getCreateTime()) / 86400000L;
@@ -88,7 +90,7 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
         // The expiry is always seven days (604,800,000 ms) from now, not from the creation time.
         long expDate = System.currentTimeMillis() + (7 * 86400000L);
         Date expDateObj = new Date(expDate);
-        String expDateStr = DateValidator.INSTANCE.format(expDateObj, "MM/dd");
+        String expDateStr = DateUtils.dateFormat.format(expDateObj);
         TextView v = getMDataBinding().tvExpireDate;
         Object[] kArgs = new Object[] {expDateStr};
         // The array is passed as the varargs list, so the single formatted date fills the
@@ -96,31 +98,33 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
         String expSt = String.format(getText(2131755359).toString(), Arrays.copyOf(kArgs, kArgs.length));
         v.setText(expSt);
 
-        ImageAnimator.INSTANCE.startAnimation(getMDataBinding().ivFirstLoad, 800L);
-        ImageAnimator.INSTANCE.startAnimation(getMDataBinding().ivSecondLoad, 800L);
+        LoadAnimator.INSTANCE.startLoading(getMDataBinding().ivFirstLoad, 800L);
+        LoadAnimator.INSTANCE.startLoading(getMDataBinding().ivSecondLoad, 800L);
 
-        ImageAnimator.INSTANCE.startAnimation(getMDataBinding().ivThirdLoad, 800L);
-        ImageAnimator.INSTANCE.startAnimation(getMDataBinding().ivFourthLoad, 800L);
+        LoadAnimator.INSTANCE.startLoading(getMDataBinding().ivThirdLoad, 800L);
+        LoadAnimator.INSTANCE.startLoading(getMDataBinding().ivFourthLoad, 800L);
 
         // The four checks finish one by one at 1.5 s intervals (1500, 3000, 4500 and 6000 ms).
         // These callbacks touch the binding, so onDestroy must remove them.
         getHandler().postDelayed(() -> {
-            ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivFirstLoad);
+            LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivFirstLoad);
             getMDataBinding().ivFirstLoad.setImageResource(2131231104);
         }, 1500);
         getHandler().postDelayed(() -> {
-            ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivSecondLoad);
+            LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivSecondLoad);
             getMDataBinding().ivSecondLoad.setImageResource(2131231104);
         }, 3000);
         getHandler().postDelayed(() -> {
             ViewToggler.INSTANCE.show(getMDataBinding().ivThirdLoad);
-            ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivThirdLoad);
+            LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivThirdLoad);
+            getMDataBinding().ivThirdLoad.setImageResource(2131231104);
             ViewToggler.INSTANCE.hide(getMDataBinding().tvInterceptNum);
             getMDataBinding().tvInterceptNum.setText("0");
         }, 4500);
         getHandler().postDelayed(() -> {
             ViewToggler.INSTANCE.show(getMDataBinding().ivFourthLoad);
-            ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivFourthLoad);
+            LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivFourthLoad);
+            getMDataBinding().ivFourthLoad.setImageResource(2131231104);
             ViewToggler.INSTANCE.hide(getMDataBinding().tvLoginIng);
         }, 6000);
     }
@@ -136,14 +140,14 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
 
     @Override
     public void initData() {
-        currentSSID = WifiCapabilityParser.INSTANCE.getCurrentSsid();
+        currentSSID = WifiCapabilityParser.Companion.getWifiName();
     }
 
     @Override
     public void initView() {
-        ImmersionBarKt.i0(this)
-                .c0(R.id.title_bar)
-                .B();
+        ImmersionBar.with(this)
+                .titleBar(R.id.title_bar)
+                .init();
 
         ImageView backBtn = findViewById(R.id.iv_back);
         tvTitle = findViewById(R.id.tv_title);
@@ -163,7 +167,7 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
                 // Save first, because updateGuardState reads the state back from the store.
                 KeyValueStore.INSTANCE.putString("wifi_guard_data", getGson().toJson(item));
                 updateGuardState();
-                EventBus.getDefault().post(new GuardStartEvent(item));
+                EventBus.getDefault().post(new OpenWifiGuardEvent(item));
                 return Unit.INSTANCE;
             });
         });
@@ -171,7 +175,7 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
             cancelGuardDialog = AppDialogs.INSTANCE.showConfirmDialog(this, () -> {
                 // Clearing the key means the next launch starts in the unguarded state.
                 KeyValueStore.INSTANCE.remove("wifi_guard_data");
-                ToastUtils.showShort("已取消保护");
+                ToastUtils.show("已取消保护");
                 finish();
                 return Unit.INSTANCE;
             });
@@ -186,10 +190,10 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
         if (cancelGuardDialog != null) {
             cancelGuardDialog.dismiss();
         }
-        ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivFirstLoad);
-        ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivSecondLoad);
-        ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivThirdLoad);
-        ImageAnimator.INSTANCE.stopAnimation(getMDataBinding().ivFourthLoad);
+        LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivFirstLoad);
+        LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivSecondLoad);
+        LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivThirdLoad);
+        LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivFourthLoad);
         // A null token drops every pending callback on this handler, so no staged step runs
         // against a destroyed view.
         getHandler().removeCallbacksAndMessages(null);
