@@ -60,7 +60,6 @@ public final class WifiGuardActivity extends BaseActivity<BaseViewModel<?>, Wifi
      * protection details. An empty value shows the default title and the setup panel.
      */
     public final void updateGuardState() {
-        // the second argument is left at its default value
         String v = String.valueOf(KeyValueStore.INSTANCE.getString("wifi_guard_data"));
         boolean res = v.length() > 0;
         if (res) {
