@@ -152,7 +152,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
     }
 
     public static final void showClientStep(CheckSecurityActivity this$0) {
-        // The label is filled when getClientList calls back with the list. This step never changes
+        // The label is filled when loadWifiClients calls back with the list. This step never changes
         // stepCount.
         WifiCapabilityParser.Companion.loadWifiClients(new Function1<List<WifiClientBean>, Unit>() {
 
