@@ -92,6 +92,7 @@ public final class StubServer {
         MineRoutes.register(this);
         EarnRoutes.register(this);
         IdiomRoutes.register(this);
+        SpeedRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
         server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());

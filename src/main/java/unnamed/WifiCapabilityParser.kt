@@ -2,6 +2,10 @@ package unnamed
 
 import android.content.Context
 import android.net.wifi.WifiManager
+import android.os.Handler
+import android.os.Looper
+import com.jallenia.base.data.bean.WifiClientBean
+import java.io.File
 
 /** Reads the facts of a WiFi network from what the system reports. */
 class WifiCapabilityParser {
@@ -54,6 +58,30 @@ class WifiCapabilityParser {
                 }
             }
             return WifiQrcode(fields["T"] ?: "", fields["P"] ?: "", fields["S"] ?: "")
+        }
+
+        // The connected network and the devices on it (WiFi tools).
+
+        /** The system's table of the neighbours this device has reached ("IP address  HW type  Flags  HW address ..."). */
+        var arpTable = File("/proc/net/arp")
+
+        /** The connected network's name, as getCurrentSsid. */
+        fun getWifiName(): String = getCurrentSsid()
+
+        /**
+         * Reads the devices found on the network off the neighbour table on a worker thread and hands
+         * them to onResult on the main thread: each complete entry (flags not 0x0) with its address.
+         */
+        fun loadWifiClients(onResult: (List<WifiClientBean>) -> Unit) {
+            val main = Handler(Looper.getMainLooper())
+            Thread {
+                val clients = runCatching {
+                    arpTable.readLines().drop(1).map { it.trim().split(Regex("\\s+")) }
+                        .filter { it.size >= 4 && it[2] != "0x0" && it[3] != "00:00:00:00:00:00" }
+                        .map { WifiClientBean(it[0], it[3]) }
+                }.getOrDefault(emptyList())
+                main.post { onResult(clients) }
+            }.start()
         }
     }
 }

@@ -20,6 +20,12 @@ import com.jallenia.base.data.bean.SharedWifiBean
 import com.jallenia.base.data.model.WifiObj
 import com.jallenia.wifi.R
 import com.jallenia.wifi.ui.wifi.activity.CaptureActivity
+import com.jallenia.wifi.ui.wifi.activity.CheckSecurityActivity
+import com.jallenia.wifi.ui.wifi.activity.HardwareOptimazationActivity
+import com.jallenia.wifi.ui.wifi.activity.SignalEnhanceActivity
+import com.jallenia.wifi.ui.wifi.activity.SpeedTestActivity
+import com.jallenia.wifi.ui.wifi.activity.WifiClientActivity
+import com.jallenia.wifi.ui.wifi.activity.WifiGuardActivity
 import com.jallenia.wifi.ui.wifi.activity.HotspotActivity
 
 /**
@@ -72,6 +78,15 @@ class WifiFragment : Fragment() {
         binding.rvWifi.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> showConnectSheet(adapter.getItem(position)) }
         binding.tvScan.setOnClickListener { startActivity(Intent(requireContext(), CaptureActivity::class.java)) }
+        // The WiFi tools: each entry opens its screen.
+        mapOf(
+            binding.tvCheckSecurity to CheckSecurityActivity::class.java,
+            binding.tvSignalEnhance to SignalEnhanceActivity::class.java,
+            binding.tvSpeedTest to SpeedTestActivity::class.java,
+            binding.tvWifiGuard to WifiGuardActivity::class.java,
+            binding.tvWifiClient to WifiClientActivity::class.java,
+            binding.tvHardwareOptimazation to HardwareOptimazationActivity::class.java
+        ).forEach { (entry, screen) -> entry.setOnClickListener { startActivity(Intent(requireContext(), screen)) } }
         viewModel.getNearbySharedWifi().observe(viewLifecycleOwner) {
             sharedWifi = it
             refreshList()

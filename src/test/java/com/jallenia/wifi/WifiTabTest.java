@@ -22,6 +22,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.jallenia.base.data.model.WifiObj;
+import com.jallenia.wifi.ui.wifi.activity.CheckSecurityActivity;
+import com.jallenia.wifi.ui.wifi.activity.HardwareOptimazationActivity;
+import com.jallenia.wifi.ui.wifi.activity.SignalEnhanceActivity;
+import com.jallenia.wifi.ui.wifi.activity.SpeedTestActivity;
+import com.jallenia.wifi.ui.wifi.activity.WifiClientActivity;
+import com.jallenia.wifi.ui.wifi.activity.WifiGuardActivity;
 import com.jallenia.wifi.ui.main.MainActivity;
 import com.jallenia.wifi.ui.wifi.activity.CaptureActivity;
 import com.jallenia.wifi.ui.wifi.activity.CaptureIntroActivity;
@@ -129,6 +135,14 @@ public class WifiTabTest {
         View homeRow = Robo.withText(tab, "Home").get(0);
         assertTrue(((View) homeRow.getParent()).findViewById(R.id.ivLock).isSelected());
         assertEquals(3, ((android.widget.ImageView) ((View) homeRow.getParent()).findViewById(R.id.ivIcon)).getDrawable().getLevel());
+
+        String[] tools = {"安全检测", "信号增强", "网络测速", "WiFi保镖", "蹭网检测", "硬件优化"};
+        Class<?>[] screens = {CheckSecurityActivity.class, SignalEnhanceActivity.class, SpeedTestActivity.class,
+                WifiGuardActivity.class, WifiClientActivity.class, HardwareOptimazationActivity.class};
+        for (int i = 0; i < tools.length; i++) {
+            Robo.tap(tab, tools[i]);
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

@@ -75,9 +75,11 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         if (useEventBus()) EventBus.getDefault().register(this);
         initParam();
         initIntentData();
+        initAria();
         initView();
         initListener();
         initData();
+        initAd();
         initDataObserver();
         initObservers();
         observeViewModel();
@@ -121,6 +123,14 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
     public void initListener() {
     }
 
+    /** Registers the screen's Aria listeners (download/upload) before it starts a transfer. */
+    public void initAria() {
+    }
+
+    /** Loads the screen's ads, after its data. */
+    public void initAd() {
+    }
+
     public void initData() {
     }
 
@@ -155,9 +165,14 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         new TTRewardAd(this, "reward_default").showRewardAd(listener);
     }
 
-    /** A native ad in this screen's container (see loadNativeAd). */
-    public void loadAd(ViewGroup container) {
+    /** Shows the banner ad in container: a native ad through the ad SDK stand-in. */
+    public void showBannerAd(ViewGroup container) {
         loadNativeAd(this, container, null);
+    }
+
+    /** A native ad in this screen's container, as showBannerAd. */
+    public void loadAd(ViewGroup container) {
+        showBannerAd(container);
     }
 
     /** Shows a native ad in container when ads are on; onClosed (may be null) runs when it is closed. */
