@@ -140,7 +140,7 @@ public class WifiTabTest {
         Class<?>[] screens = {CheckSecurityActivity.class, SignalEnhanceActivity.class, SpeedTestActivity.class,
                 WifiGuardActivity.class, WifiClientActivity.class, HardwareOptimazationActivity.class};
         for (int i = 0; i < tools.length; i++) {
-            Robo.tap(tab, tools[i]);
+            Robo.tap(main.getWindow().getDecorView(), tools[i]);
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
     }
