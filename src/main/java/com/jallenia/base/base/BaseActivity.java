@@ -71,7 +71,7 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         super.onCreate(savedInstanceState);
         mDataBinding = DataBindingUtil.setContentView(this, getLayoutId());
         mDataBinding.setLifecycleOwner(this);
-        mViewModel = new ViewModelProvider(this).get(viewModelClass());
+        mViewModel = new ViewModelProvider(this).get(BaseActivity.<VM>viewModelClass(getClass(), BaseActivity.class));
         if (useEventBus()) EventBus.getDefault().register(this);
         initParam();
         initIntentData();
@@ -87,15 +87,16 @@ public abstract class BaseActivity<VM extends BaseViewModel<?>, DB extends ViewD
         init();
     }
 
+    /** The view model class named by the first type argument that a screen gives to base. */
     @SuppressWarnings("unchecked")
-    private Class<VM> viewModelClass() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != BaseActivity.class) {
+    static <T> Class<T> viewModelClass(Class<?> screen, Class<?> base) {
+        Type type = screen.getGenericSuperclass();
+        while (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != base) {
             Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
             type = raw.getGenericSuperclass();
         }
         Type vm = ((ParameterizedType) type).getActualTypeArguments()[0];
-        return (Class<VM>) (vm instanceof ParameterizedType ? ((ParameterizedType) vm).getRawType() : vm);
+        return (Class<T>) (vm instanceof ParameterizedType ? ((ParameterizedType) vm).getRawType() : vm);
     }
 
     /** With a connection the screen loads (onReload), else it waits for one (onNetworkRetry). */

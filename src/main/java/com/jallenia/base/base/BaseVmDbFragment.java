@@ -12,8 +12,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 import unnamed.BaseViewModel;
 
@@ -38,21 +36,10 @@ public abstract class BaseVmDbFragment<VM extends BaseViewModel<?>, DB extends V
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mViewModel = new ViewModelProvider(this).get(viewModelClass());
+        mViewModel = new ViewModelProvider(this).get(BaseActivity.<VM>viewModelClass(getClass(), BaseVmDbFragment.class));
         initView();
         initData();
         observeData();
-    }
-
-    @SuppressWarnings("unchecked")
-    private Class<VM> viewModelClass() {
-        Type type = getClass().getGenericSuperclass();
-        while (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != BaseVmDbFragment.class) {
-            Class<?> raw = (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);
-            type = raw.getGenericSuperclass();
-        }
-        Type vm = ((ParameterizedType) type).getActualTypeArguments()[0];
-        return (Class<VM>) (vm instanceof ParameterizedType ? ((ParameterizedType) vm).getRawType() : vm);
     }
 
     public void initView() {
