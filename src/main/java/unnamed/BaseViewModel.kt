@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jallenia.base.data.net.Result
 import kotlinx.coroutines.CoroutineScope
@@ -14,7 +13,6 @@ import kotlinx.coroutines.launch
  * model is cleared) and hands their Result to the caller on the main thread.
  */
 open class BaseViewModel<S> : ViewModel() {
-    val uiState = MutableLiveData<S>()
     protected val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     /**

@@ -3,6 +3,4 @@ package unnamed
 /** The earn page's customer-service delay, in seconds. */
 object EarnStore {
     fun set(seconds: Int) = KeyValueStore.put("earn_customer_seconds", seconds)
-
-    fun get(): Int = KeyValueStore.getInt("earn_customer_seconds", 0)
 }

@@ -14,22 +14,16 @@ import java.util.List;
 /** initialize() "loads" the config on the main looper and tells the registered callbacks. */
 public final class TTMediationAdSdk {
     private static final List<TTSettingConfigCallback> callbacks = new ArrayList<>();
-    private static TTAdConfig config;
     private static boolean configLoaded;
 
     private TTMediationAdSdk() {
     }
 
     public static void initialize(Context context, TTAdConfig adConfig) {
-        config = adConfig;
         new Handler(Looper.getMainLooper()).post(() -> {
             configLoaded = true;
             for (TTSettingConfigCallback callback : new ArrayList<>(callbacks)) callback.configLoad();
         });
-    }
-
-    public static TTAdConfig getConfig() {
-        return config;
     }
 
     public static boolean configLoadSuccess() {

@@ -23,15 +23,9 @@ import kotlin.jvm.functions.Function0;
 
 public class TTNativeAd {
     private final Activity activity;
-    private final String adUnitId;
 
     public TTNativeAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void loadAd(AdSlot slot, Consumer<TTNativeAd> onLoaded) {

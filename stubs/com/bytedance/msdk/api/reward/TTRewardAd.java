@@ -11,15 +11,9 @@ import android.os.Looper;
 
 public class TTRewardAd {
     private final Activity activity;
-    private final String adUnitId;
 
     public TTRewardAd(Activity activity, String adUnitId) {
         this.activity = activity;
-        this.adUnitId = adUnitId;
-    }
-
-    public String getAdUnitId() {
-        return adUnitId;
     }
 
     public void showRewardAd(TTRewardedAdListener listener) {
