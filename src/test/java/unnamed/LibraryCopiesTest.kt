@@ -104,4 +104,13 @@ class LibraryCopiesTest {
         assertEquals(1, lambda.arity)
         assertTrue(lambda.toString().startsWith("Function1"))
     }
+
+    @Subscribe fun onEvent() {}
+
+    @Test fun subscribeKeepsItsDefaultsAtRuntime() {
+        val subscribe = javaClass.getMethod("onEvent").getAnnotation(Subscribe::class.java)
+        assertFalse(subscribe.sticky)
+        assertEquals(org.greenrobot.eventbus.ThreadMode.POSTING, subscribe.threadMode)
+        assertEquals(0, subscribe.priority)
+    }
 }

@@ -57,6 +57,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import unnamed.LoginState;
 import unnamed.SplashViewModel;
+import com.jallenia.wifi.ui.wifi.dao.WifiDataBase;
 import unnamed.UserInfoManager;
 import unnamed.WifiViewModel;
 
@@ -154,6 +155,9 @@ public class WifiTabTest {
         assertTrue(TestServer.get().received.stream().anyMatch(r -> r.path.equals("point/receiveWifiLinkPoint")
                 && HOME_MAC.equals(r.params.get("wifiMac"))));
         Robo.tap(StartFlowTest.dialogView(), "取消");
+        // The password is saved off the main thread; look password reads it from the same store.
+        Robo.waitUntil(() -> !java.util.concurrent.CompletableFuture.supplyAsync(() ->
+                WifiDataBase.Companion.getDatabase().getDao().getWifiByMac(HOME_MAC)).join().isEmpty());
 
         Robo.tap(tab(main), "Home");
         Robo.tap(StartFlowTest.dialogView(), "查看密码");
