@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.jallenia.base.data.bean.PointInfoBean
 import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
@@ -14,6 +15,8 @@ import com.jallenia.wifi.ui.earn.activity.RemoveRedActivity
 import com.jallenia.wifi.ui.other.activity.FeedbackActivity
 import com.jallenia.wifi.ui.other.activity.MessagesActivity
 import com.jallenia.wifi.ui.other.activity.SettingActivity
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 /**
  * The 我的 tab: the user's points and money, fetched from center/pointInfo each time the tab shows,
@@ -28,6 +31,24 @@ class MineFragment : Fragment(R.layout.fragment_my) {
         view.findViewById<View>(R.id.tv_feedback).setOnClickListener { open(FeedbackActivity::class.java) }
         view.findViewById<View>(R.id.tv_setting).setOnClickListener { open(SettingActivity::class.java) }
         view.findViewById<View>(R.id.tv_earn_gold).setOnClickListener { open(RemoveRedActivity::class.java) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** Logout (type -1) drops the stored balance, which the failed point request would leave in place. */
+    @Subscribe
+    fun onLoginEvent(event: LoginEvent) {
+        if (event.type != -1) return
+        UserInfoManager.savePointInfo(PointInfoBean())
+        showPointInfo()
     }
 
     override fun onResume() {

@@ -78,10 +78,17 @@ class SplashViewModel : BaseViewModel<UiState<*>>() {
     }
 
     fun checkAndNavigate(activity: Activity) {
-        // The first launch is marked done, and every launch opens MainActivity.
         if (StatsReporter.isFirstLaunch()) {
+            // Cleared first, so the next launch goes to MainActivity; this launch only closes the
+            // splash.
             StatsReporter.setFirstLaunch(false)
+            activity.finish()
+            activity.overridePendingTransition(
+                android.R.anim.fade_in,
+                android.R.anim.fade_out
+            )
+        } else {
+            navigateToMain(activity)
         }
-        navigateToMain(activity)
     }
 }

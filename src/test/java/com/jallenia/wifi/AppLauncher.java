@@ -23,11 +23,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 import stubserver.StubServer;
+import unnamed.LoginState;
 
 /**
  * Starts the app as a device would (not a test): the stand-in server, then the launcher activity
  * with the manifest's Application, through its own start-up flow. It plays the user: grants the
- * permissions when asked and accepts the privacy dialog. It prints each screen's activity and
+ * permissions when asked, accepts the privacy dialog (the first start then only registers and
+ * closes the splash) and opens the app a second time. It prints each screen's activity and
  * visible texts and saves a PNG of each under target/screens/.
  * Run: mvn -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
  */
@@ -45,6 +47,11 @@ public class AppLauncher {
             Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
             show(splash, ShadowDialog.getLatestDialog(), "splash-privacy");
             Robo.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+            Robo.waitUntil(splash::isFinishing);
+            System.out.println("== first start: splash closed after registering user " + LoginState.INSTANCE.getUserId());
+
+            // The user opens the app again: the splash loads the server's config and opens the main screen.
+            show(Robolectric.buildActivity(SplashActivity.class).setup().get(), null, "splash-again");
             Activity[] main = new Activity[1];
             Robo.waitUntil(() -> (main[0] = Robo.followStartedActivity()) != null);
             show(main[0], null, "main-wifi");

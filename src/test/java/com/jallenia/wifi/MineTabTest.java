@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -82,7 +83,11 @@ public class MineTabTest {
     }
 
     @Test
-    public void settingsOpenAboutAndHelpAndLogoutClosesThemForLoggedInUsersOnly() {
+    public void settingsOpenAboutAndHelpAndLogoutClosesThemAndClearsTheMineTab() {
+        user().point = 12345;
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Robo.tap(main.get().getBinding().tabLayout, "我的");
+        Robo.waitUntil(() -> Robo.texts(root(main.get())).contains("12345"));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         Robo.tap(root(setting), "关于我们");
         List<String> about = Robo.texts(root(Robo.<AboutActivity>followStartedActivity()));
@@ -96,6 +101,11 @@ public class MineTabTest {
         assertTrue(setting.isFinishing());
         SettingActivity loggedOut = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, loggedOut.getBinding().logoutButton.getVisibility());
+        long asked = TestServer.get().received.stream().filter(r -> r.path.equals("center/pointInfo")).count();
+        main.pause().resume();
+        Robo.waitUntil(() -> TestServer.get().received.stream().filter(r -> r.path.equals("center/pointInfo")).count() > asked);
+        List<String> mine = Robo.texts(root(main.get()));
+        assertFalse(mine.contains("12345") || mine.contains("1.2345"));
     }
 
     @Test

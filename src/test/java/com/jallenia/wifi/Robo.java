@@ -8,16 +8,23 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** What the tests and the launcher do as the device and the user: wait, look, tap, follow intents. */
 public final class Robo {
@@ -88,6 +95,18 @@ public final class Robo {
             ActivityController<T> controller = Robolectric.buildActivity(type, intent);
             return controller.setup().get();
         } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Plays the device's web engine, which Robolectric lacks: fetches the page last loaded and hands its title to the page's chrome client. */
+    public static void showPage(WebView webView) {
+        String url = shadowOf(webView).getLastLoadedUrl();
+        try (InputStream in = new URL(url).openStream()) {
+            String page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(page);
+            if (title.find()) shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, title.group(1));
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
     }

@@ -63,14 +63,27 @@ public class StartFlowTest {
     }
 
     @Test
-    public void firstStartAcceptsPrivacyRegistersTouristAndOpensMainWithTwoTabs() {
+    public void firstStartAcceptsPrivacyRegistersTouristAndOnlyClosesTheSplash() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Robo.tap(dialogView(), "同意");
-        MainActivity main = waitForMain();
-        assertTrue(splash.isFinishing());
+        Robo.waitUntil(splash::isFinishing);
         assertFalse(LoginState.INSTANCE.getUserId().isEmpty());
         assertTrue(TestServer.get().received.stream().anyMatch(r -> r.path.equals("login/doRegisterTourist")));
+        assertNull(Robo.followStartedActivity());
+        assertFalse((Boolean) KeyValueStore.INSTANCE.get("is_first_launch", true));
+    }
+
+    @Test
+    public void secondStartAppliesServerConfigSkipsPrivacyAndOpensMainWithTwoTabs() {
+        acceptedBefore();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        MainActivity main = waitForMain();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(AdStore.INSTANCE.isEnabled());
+        assertTrue(WithdrawConfigStore.INSTANCE.getJson().contains("\"point\":10000"));
+        assertEquals(20, KeyValueStore.INSTANCE.getInt("idiom_daily_limit", 0));
+        assertEquals("6.66", KeyValueStore.INSTANCE.getString("new_gift_money"));
 
         View root = main.getBinding().tabLayout;
         assertEquals(java.util.Arrays.asList("WiFi", "我的"), Robo.texts(root));
@@ -101,22 +114,14 @@ public class StartFlowTest {
         assertEquals(2, links.length);
         links[1].onClick(content);
         WebViewActivity web = Robo.followStartedActivity();
-        assertTrue(web.getIntent().getStringExtra("url").endsWith("h5/privacy.html"));
-        assertNotNull(web.findViewById(R.id.sgad_title_bar));
+        String url = web.getIntent().getStringExtra("url");
+        assertTrue(url.endsWith("h5/privacy.html"));
+        assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+        Robo.showPage(web.webView);
+        assertTrue(TestServer.get().received.stream().anyMatch(r -> r.path.equals("h5/privacy.html")));
+        assertEquals("隐私政策", web.titleView.getText().toString());
         web.findViewById(R.id.iv_web_close).performClick();
         assertTrue(web.isFinishing());
-    }
-
-    @Test
-    public void secondStartAppliesServerConfigAndSkipsPrivacy() {
-        acceptedBefore();
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitForMain();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertTrue(AdStore.INSTANCE.isEnabled());
-        assertTrue(WithdrawConfigStore.INSTANCE.getJson().contains("\"point\":10000"));
-        assertEquals(20, KeyValueStore.INSTANCE.getInt("idiom_daily_limit", 0));
-        assertEquals("6.66", KeyValueStore.INSTANCE.getString("new_gift_money"));
     }
 
     @Test

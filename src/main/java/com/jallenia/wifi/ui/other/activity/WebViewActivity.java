@@ -44,7 +44,7 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
     }
 
     @Override
-    public void initData() {
+    public void initIntentData() {
         // This is null when the extra is missing, and initView then loads nothing.
         this.url = this.getIntent().getStringExtra("url");
     }
