@@ -92,6 +92,7 @@ public class AdSdkTest {
         waitFor("installer", () -> (installer[0] = started()) != null);
         assertEquals("application/vnd.android.package-archive", installer[0].getType());
         assertEquals("Demo Game", ((TextView) dialog.getView().findViewById(R.id.tvAppName)).getText().toString());
+        assertEquals((int) (300 * activity.getResources().getDisplayMetrics().density), dialog.getView().getWidth());
         dialog.getView().findViewById(R.id.reDownloadClose).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isAdded());

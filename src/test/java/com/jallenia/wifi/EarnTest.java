@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -168,6 +169,9 @@ public class EarnTest {
         assertEquals("- 恭喜获得" + won + (fragments ? "手机碎片 -" : "金币 -"), text(dialog, R.id.tv_reward_title));
         int point = 26000 + (fragments ? 0 : won);
         assertEquals("金币余额" + point + "≈" + money(point) + "元", text(dialog, R.id.tv_balance));
+        // The card shows at its layout's width (300dp).
+        View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals((int) (300 * card.getResources().getDisplayMetrics().density), card.getWidth());
     }
 
     @Test
