@@ -2,6 +2,7 @@ package com.jallenia.wifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.net.wifi.ScanResult;
@@ -219,6 +221,10 @@ public class WifiTabTest {
         assertEquals("hello qr", result.getMDataBinding().tvContent.getText().toString());
 
         CaptureActivity help = Robolectric.buildActivity(CaptureActivity.class).setup().get();
+        int titleBar = ((ColorDrawable) help.findViewById(R.id.title_bar).getBackground()).getColor();
+        for (String title : List.of("扫一扫", "相册")) {
+            assertNotEquals(titleBar, Robo.withText(help.getWindow().getDecorView(), title).get(0).getCurrentTextColor());
+        }
         help.getBinding().helpButton.performClick();
         assertEquals(CaptureIntroActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
     }
