@@ -277,6 +277,7 @@ public class WifiToolsTest {
         assertEquals(View.VISIBLE, guard.tvRight.getVisibility());
         later(6000);
         assertEquals(View.GONE, guard.getBinding().tvLoginIng.getVisibility());
+        assertTrue(Robo.texts(guard.getWindow().getDecorView()).containsAll(List.of("安全检测", "网络防护", "蹭网拦截", "登录防护")));
         // The open check screen heard the guard's event; a new check finds it stored.
         assertEquals("HomeNet已保护0天", check.getBinding().guardStateText.getText().toString());
         checkScreen.pause().stop().destroy();
