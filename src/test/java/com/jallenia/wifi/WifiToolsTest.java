@@ -2,12 +2,16 @@ package com.jallenia.wifi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
 
@@ -169,6 +174,7 @@ public class WifiToolsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signalBoostRaisesTheLevelPerItemAndEndsOnTheSignalResult() {
         Intent intent = new Intent(app, SignalEnhanceActivity.class).putExtra("signalLevel", 70);
         SignalEnhanceActivity boost = Robolectric.buildActivity(SignalEnhanceActivity.class, intent).setup().get();
@@ -188,6 +194,8 @@ public class WifiToolsTest {
         assertTrue(boost.isFinishing());
         assertEquals("信号增强已完成！", done.getBinding().tvCompleted.getText().toString());
         assertEquals("HomeNet", text(done, "Home"));
+        Bitmap icon = ((BitmapDrawable) done.getBinding().ivCompleted.getDrawable()).getBitmap();
+        assertNotEquals(((ColorDrawable) done.getBinding().topLayout.getBackground()).getColor(), icon.getPixel(icon.getWidth() / 2, icon.getHeight() / 2));
     }
 
     @Test
