@@ -1,6 +1,7 @@
 package com.jallenia.wifi;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import unnamed.AdStore;
 import unnamed.LoginState;
+import unnamed.NumberUntil;
 import unnamed.RemoveRedViewModel;
 import unnamed.SplashViewModel;
 
@@ -169,9 +171,11 @@ public class EarnTest {
         assertEquals("- 恭喜获得" + won + (fragments ? "手机碎片 -" : "金币 -"), text(dialog, R.id.tv_reward_title));
         int point = 26000 + (fragments ? 0 : won);
         assertEquals("金币余额" + point + "≈" + money(point) + "元", text(dialog, R.id.tv_balance));
-        // The card shows at its layout's width (300dp).
+        // The card shows at its layout's width (300dp); below the title, what is left to the phone or the balance to withdraw.
         View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals((int) (300 * card.getResources().getDisplayMetrics().density), card.getWidth());
+        String left = fragments ? (90 - won) + "片即可兑换手机" : NumberUntil.INSTANCE.formatNumber(point) + "金币可提现";
+        assertTrue(String.join("", Robo.texts(dialog)).contains(left));
     }
 
     @Test

@@ -91,6 +91,7 @@ public class LotteryWithdrawTest {
         assertEquals(View.VISIBLE, Robo.withText(StartFlowTest.dialogView(), "好的").get(0).getVisibility());
 
         Robo.tap(activity.getWindow().getDecorView(), "做任务，提高中奖率");
+        assertTrue(String.join("", Robo.texts(StartFlowTest.dialogView())).startsWith("已看视频 3 / 3 次"));
         Robo.tap(StartFlowTest.dialogView(), "提交成绩");
         assertEquals("观看数已经到达上限", ShadowToast.getTextOfLatestToast());
     }
