@@ -106,7 +106,8 @@ public class EarnTest {
 
         // A new visit starts at the server's progress: every step is claimed, none can be again.
         RemoveRedActivity again = Robolectric.buildActivity(RemoveRedActivity.class).setup().get();
-        Robo.waitUntil(() -> again.getBinding().tvFinalReward.getVisibility() == View.VISIBLE);
+        Robo.waitUntil(() -> again.getBinding().tvFinalReward.getVisibility() == View.VISIBLE
+                && Robo.texts(again.getBinding().getRoot()).contains("0.3"));
         Robo.tap(again.getBinding().getRoot(), "0.3");
         Robo.tap(hub.getBinding().getRoot(), "1");
         assertEquals(5, calls("point/barrier") - before);
