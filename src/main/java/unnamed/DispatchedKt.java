@@ -109,7 +109,7 @@ public final class DispatchedKt {
             }
         } catch (Throwable th) {
             try {
-                task.handleFatalException$kotlinx_coroutines_core(th, null);
+                task.handleFatalException(th, null);
             } catch (Throwable th2) {
                 eventLoop.decrementUseCount(true);
                 throw th2;

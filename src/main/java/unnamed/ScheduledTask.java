@@ -9,8 +9,8 @@ public abstract class ScheduledTask {
     public abstract Object process(Object obj);
 
     /**
-     * False when either handle is null. kotlinx.coroutines 1.7.3 dropped AtomicOp's opSequence (and
-     * OpDescriptor.isEarlierThan), so no handle carries an order and no task is less than another.
+     * A strict comparison on getOpSequence(). It is false when either handle is null or the values are
+     * equal, so equal tasks are never less than each other.
      */
     public final boolean isLessThan(ScheduledTask scheduledTask) {
         AtomicOp<?> handle = getHandle();
@@ -20,6 +20,9 @@ public abstract class ScheduledTask {
         AtomicOp<?> handle2 = scheduledTask.getHandle();
         if (handle2 == null) {
             return false;
+        }
+        if (handle.getOpSequence() < handle2.getOpSequence()) {
+            return true;
         }
         return false;
     }

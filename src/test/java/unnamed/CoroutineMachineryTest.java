@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,13 +54,26 @@ public class CoroutineMachineryTest {
         assertEquals("unconfined", resumed.get(2));
     }
 
-    @Test
-    public void scheduledTaskNamesItselfAndOrdersNothingWithoutHandles() {
-        ScheduledTask none = new ScheduledTask() {
-            @Override public AtomicOp<?> getHandle() { return null; }
+    private static ScheduledTask task(Long opSequence) {
+        AtomicOp<?> handle = opSequence == null ? null : new AtomicOp<Object>() {
+            @Override public Object prepare(Object affected) { return null; }
+            @Override public void complete(Object affected, Object failure) { }
+            @Override public long getOpSequence() { return opSequence; }
+        };
+        return new ScheduledTask() {
+            @Override public AtomicOp<?> getHandle() { return handle; }
             @Override public Object process(Object obj) { return obj; }
         };
-        assertFalse(none.isLessThan(none));
+    }
+
+    @Test
+    public void scheduledTaskNamesItselfAndOrdersByItsHandlesSequence() {
+        ScheduledTask none = task(null), first = task(1L), second = task(2L);
+        assertTrue(first.isLessThan(second));
+        assertFalse(second.isLessThan(first));
+        assertFalse(first.isLessThan(task(1L)));
+        assertFalse(none.isLessThan(first));
+        assertFalse(first.isLessThan(none));
         assertEquals(kotlinx.coroutines.DebugStringsKt.getHexAddress(none), none.toString().split("@")[1]);
     }
 }
