@@ -1,34 +1,49 @@
 /*
  * Stand-in for the app's own server (and the ad SDK's report server), which can't be had here.
- * A small working replacement on the JDK's HttpServer, bound to 127.0.0.1 on a free port. It serves
+ * A small working replacement on OkHttp's MockWebServer, bound to 127.0.0.1 on a free port. It serves
  * only the paths the app calls: each area registers its routes from its own class (see start()),
  * keeps its state in memory and computes every answer from the request and that state.
- * The app reaches it through the system property "app.server.url" (see URL_PROPERTY).
+ * The app reaches it through the system property "app.server.url" (see URL_PROPERTY). Header names
+ * go out as written, as a real server sends them (Aria looks up "Content-Length" as spelled).
  */
 package stubserver;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.TimeUnit;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class StubServer {
     /** The system property holding the local base URL that the app's fixed server URLs are pointed at. */
     public static final String URL_PROPERTY = "app.server.url";
     public static final Gson GSON = new Gson();
+    /** Request bodies come in over a link slower than the loopback: this many bytes a millisecond. */
+    static final int UPLOAD_BYTES_PER_MS = 1024;
+    /** MockWebServer's log of every request, kept to warnings (its logger is held so the level stays). */
+    private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
+
+    static {
+        LOG.setLevel(Level.WARNING);
+    }
 
     /** One request as a route sees it: path without the leading slash, query and form fields merged. */
     public static final class Request {
@@ -56,6 +71,10 @@ public final class StubServer {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        /** Headers sent besides Content-Type and Content-Length. */
+        public final Map<String, String> headers = new LinkedHashMap<>();
+        /** The pace the body is sent at, in bytes a second; 0 sends it at once. */
+        public int bytesPerSecond;
 
         public Response(int status, String contentType, byte[] body) {
             this.status = status;
@@ -72,7 +91,7 @@ public final class StubServer {
     public final Users users = new Users();
     /** Every request served, in order (path and fields), for checks of what the app sent. */
     public final List<Request> received = java.util.Collections.synchronizedList(new ArrayList<>());
-    private HttpServer server;
+    private MockWebServer server;
 
     public void route(String path, Route route) {
         routes.put(path, route);
@@ -93,53 +112,66 @@ public final class StubServer {
         EarnRoutes.register(this);
         IdiomRoutes.register(this);
         SpeedRoutes.register(this);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::serve);
-        server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool());
-        server.start();
+        server = new MockWebServer();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return serve(request);
+            }
+
+            /** Request bodies are read at UPLOAD_BYTES_PER_MS (MockWebServer asks here before it reads one). */
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().throttleBody(UPLOAD_BYTES_PER_MS, 1, TimeUnit.MILLISECONDS);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), port);
         System.setProperty(URL_PROPERTY, url());
         return this;
     }
 
     public void stop() {
-        if (server != null) server.stop(0);
+        try {
+            if (server != null) server.shutdown();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         System.clearProperty(URL_PROPERTY);
     }
 
     /** The base URL, ending in a slash. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
-    private void serve(HttpExchange exchange) throws IOException {
-        try {
-            byte[] body = readAll(exchange.getRequestBody());
-            Map<String, String> params = new LinkedHashMap<>();
-            parseForm(exchange.getRequestURI().getRawQuery(), params);
-            String type = exchange.getRequestHeaders().getFirst("Content-Type");
-            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-                parseForm(new String(body, StandardCharsets.UTF_8), params);
-            }
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
-            Request request = new Request(exchange.getRequestMethod(), path, params,
-                    new HashMap<>(exchange.getRequestHeaders()), body);
-            Route route = routes.get(path);
-            Response response;
-            try {
-                response = route == null ? new Response(404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8))
-                        : route.handle(request);
-            } catch (Exception e) {
-                response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
-            }
-            received.add(request);
-            exchange.getResponseHeaders().set("Content-Type", response.contentType);
-            exchange.sendResponseHeaders(response.status, response.body.length == 0 ? -1 : response.body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(response.body);
-            }
-        } finally {
-            exchange.close();
+    private MockResponse serve(RecordedRequest recorded) {
+        byte[] body = recorded.getBody().readByteArray();
+        Map<String, String> params = new LinkedHashMap<>();
+        parseForm(recorded.getRequestUrl().encodedQuery(), params);
+        String type = recorded.getHeader("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
+        String path = String.join("/", recorded.getRequestUrl().pathSegments()).replaceFirst("^/+", "");
+        Map<String, List<String>> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+        headers.putAll(recorded.getHeaders().toMultimap());
+        Request request = new Request(recorded.getMethod(), path, params, headers, body);
+        Route route = routes.get(path);
+        Response response;
+        try {
+            response = route == null ? new Response(404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8))
+                    : route.handle(request);
+        } catch (Exception e) {
+            response = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        received.add(request);
+        MockResponse answer = new MockResponse().setResponseCode(response.status).setHeader("Content-Type", response.contentType);
+        // An answer to HEAD sends its headers alone, without the body or its length.
+        if (recorded.getMethod().equals("HEAD")) answer.removeHeader("Content-Length");
+        else answer.setBody(new Buffer().write(response.body));
+        response.headers.forEach(answer::setHeader);
+        if (response.bytesPerSecond > 0) answer.throttleBody(response.bytesPerSecond / 10, 100, TimeUnit.MILLISECONDS);
+        return answer;
     }
 
     private static void parseForm(String form, Map<String, String> into) {

@@ -32,13 +32,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
 
 import unnamed.KeyValueStore;
 import unnamed.WifiCapabilityParser;
@@ -77,10 +82,8 @@ public class WifiToolsTest {
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID("HomeNet");
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
-        // A network slower than the loopback, so that the transfers last long enough for Aria's
-        // once-a-second speed reports.
-        Aria.get(app).getDownloadConfig().setMaxSpeed(1024);
-        Aria.get(app).getUploadConfig().setMaxSpeed(512);
+        // The device's free storage, which Aria checks before a download (1 GB in 4 KB blocks).
+        ShadowStatFs.registerStats(app.getFilesDir(), 1 << 18, 1 << 18, 1 << 18);
     }
 
     @After
@@ -102,18 +105,14 @@ public class WifiToolsTest {
         }
     }
 
-    /** Waits (real time, the clock moving slowly) until a running transfer's speed shows on the dial. */
-    private static void dialMoves(SpeedTestActivity speed) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (speed.getBinding().speedoMeterV.currentPercent <= 0 && System.currentTimeMillis() < end) {
-            realTime(200);
-            later(20);
-        }
-        assertTrue(speed.getBinding().speedoMeterV.currentPercent > 0);
+    /** Runs the main looper in real time until done holds, at most ms: a transfer's window. */
+    private static void realTimeUntil(long ms, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) realTime(100);
     }
 
-    private static boolean uploaded() {
-        return TestServer.get().received.stream().anyMatch(r -> r.path.equals("messages/upload") && r.body.length > 0);
+    private static StubServer.Request upload() {
+        return TestServer.get().received.stream().filter(r -> r.path.equals("messages/upload")).findFirst().orElse(null);
     }
 
     private static void later(long ms) {
@@ -212,16 +211,19 @@ public class WifiToolsTest {
         assertEquals("停止测速", speed.getBinding().tvTest.getText().toString());
         later(3000);
         assertEquals("正在检测下载速度", speed.getBinding().testStatusTv.getText().toString());
-        dialMoves(speed);
-        realTime(1500);
+        // The download's 6 s run in real time; the clock moves on once the whole file is in.
+        File file = new File(app.getFilesDir(), "download_test");
+        realTimeUntil(6000, () -> file.length() == 4 << 20);
+        assertEquals(4 << 20, file.length());
+        byte[] downloaded = Files.readAllBytes(file.toPath());
+        assertTrue(speed.getBinding().speedoMeterV.currentPercent > 0);
         later(6000);
         String download = speed.getBinding().downloadSpeedTv.getText().toString();
         assertTrue(download, download.endsWith("/s") && !download.startsWith("--"));
         assertEquals("正在检测上传速度", speed.getBinding().testStatusTv.getText().toString());
-        dialMoves(speed);
-        long end = System.currentTimeMillis() + 15_000;
-        while (!uploaded() && System.currentTimeMillis() < end) realTime(200);
-        assertTrue(uploaded());
+        // The upload sends the file just downloaded, within its 6 s.
+        realTimeUntil(6000, () -> upload() != null);
+        assertTrue(new String(upload().body, StandardCharsets.ISO_8859_1).contains(new String(downloaded, StandardCharsets.ISO_8859_1)));
         later(6000);
         String upload = speed.getBinding().uploadSpeedTv.getText().toString();
         assertTrue(upload, upload.endsWith("/s") && !upload.startsWith("--"));
