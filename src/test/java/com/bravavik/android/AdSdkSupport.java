@@ -63,14 +63,17 @@ final class AdSdkSupport {
         }
     }
 
-    /** The stub's demo ad (app 1001) in slot "slot-7", with its report URLs, as the SDK server's answer reads. */
+    /**
+     * The stub's demo ad (app 1001) in slot "slot-7", with its report URLs, as the SDK server's answer
+     * reads; its icon link is protocol-relative (//host/...), which the SDK's dialogs fetch over http.
+     */
     static FoxResponseBean.DataBean demoAd(StubServer server, String downloadPath) {
         String base = server.url();
         String json = "{\"reportExposureUrl\":\"" + base + "sdk/report/exposure?slot_id=slot-7\","
                 + "\"reportClickUrl\":\"" + base + "sdk/report/click?slot_id=slot-7\","
                 + "\"sdkDsmLogRsp\":{\"md\":\"demo-md\"},"
                 + "\"advertSdkRsp\":{\"downloadUrl\":\"" + base + downloadPath + "\",\"packageName\":\"com.example.fox.demogame\","
-                + "\"applicationName\":\"Demo Game\",\"desc\":\"A small puzzle game\",\"appIconUri\":\"" + base + "sdk/app/icon?id=1001\","
+                + "\"applicationName\":\"Demo Game\",\"desc\":\"A small puzzle game\",\"appIconUri\":\"" + base.substring("http:".length()) + "sdk/app/icon?id=1001\","
                 + "\"styleControl\":1}}";
         return new Gson().fromJson(json, FoxResponseBean.DataBean.class);
     }

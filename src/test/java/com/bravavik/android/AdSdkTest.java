@@ -16,6 +16,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -129,6 +130,9 @@ public class AdSdkTest {
     public void popupDownloadDialogsAndDeviceInfo() throws Exception {
         DownloadDialogHelper.showDownloadDialog(activity, "k", 4, "s", demoAd(server, "sdk/app/download?id=1001"));
         assertEquals("Demo Game", text(R.id.tvAppName));
+        // The icon comes from the server in place of the placeholder (a picture from the app's resources).
+        ImageView icon = activity.getWindow().getDecorView().findViewById(R.id.ivAppIcon);
+        waitFor("icon", () -> !received(server, "sdk/app/icon").isEmpty() && shadowOf(icon.getDrawable()).getCreatedFromResId() == -1);
         activity.getWindow().getDecorView().findViewById(R.id.reDownloadClose).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DeviceUtil.installOrDownload(activity, "Other Game", server.url() + "sdk/app/download?id=1001&n=2");

@@ -47,8 +47,10 @@ public class FoxBaseDownloadDialog extends CenterPopupView {
         ((TextView) findViewById(R.id.tvAppTitle)).setText(DownloadUtils.isEmpty(title) ? getContext().getString(R.string.fox_download_title) : title);
         ((TextView) findViewById(R.id.tvAppName)).setText(DownloadUtils.isEmpty(name) ? downloadBean.getSlotId() : name);
         ((TextView) findViewById(R.id.tvAppDesc)).setText(DownloadUtils.isEmpty(desc) ? "" : desc);
-        if (!DownloadUtils.isEmpty(downloadBean.getAppIconUri())) {
-            ((FoxImageView) findViewById(R.id.ivAppIcon)).loadImage(downloadBean.getAppIconUri(), R.drawable.fox_app_iocn_default);
+        String icon = downloadBean.getAppIconUri();
+        if (!DownloadUtils.isEmpty(icon)) {
+            // A protocol-relative link (//host/...) is fetched over http, as DownloadDialog does.
+            ((FoxImageView) findViewById(R.id.ivAppIcon)).loadImage(icon.startsWith("http") ? icon : "http:" + icon, R.drawable.fox_app_iocn_default);
         }
         actionButton = findViewById(R.id.tvAppDownloadBar);
         progressBar = findViewById(R.id.foxDownloadBar);
