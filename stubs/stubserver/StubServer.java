@@ -14,6 +14,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -125,7 +126,15 @@ public final class StubServer {
                 return new MockResponse().throttleBody(UPLOAD_BYTES_PER_MS, 1, TimeUnit.MILLISECONDS);
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), port);
+        InetAddress host = InetAddress.getByName("127.0.0.1");
+        // MockWebServer binds a port of its own choosing without SO_REUSEADDR, and then that port can't
+        // be bound again while its old connections linger: a free port is picked here instead.
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0, 1, host)) {
+                port = free.getLocalPort();
+            }
+        }
+        server.start(host, port);
         System.setProperty(URL_PROPERTY, url());
         return this;
     }
