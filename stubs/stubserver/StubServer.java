@@ -37,8 +37,6 @@ public final class StubServer {
     /** The system property holding the local base URL that the app's fixed server URLs are pointed at. */
     public static final String URL_PROPERTY = "app.server.url";
     public static final Gson GSON = new Gson();
-    /** Request bodies come in over a link slower than the loopback: this many bytes a millisecond. */
-    static final int UPLOAD_BYTES_PER_MS = 1024;
     /** MockWebServer's log of every request, kept to warnings (its logger is held so the level stays). */
     private static final Logger LOG = Logger.getLogger(MockWebServer.class.getName());
 
@@ -118,12 +116,6 @@ public final class StubServer {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return serve(request);
-            }
-
-            /** Request bodies are read at UPLOAD_BYTES_PER_MS (MockWebServer asks here before it reads one). */
-            @Override
-            public MockResponse peek() {
-                return new MockResponse().throttleBody(UPLOAD_BYTES_PER_MS, 1, TimeUnit.MILLISECONDS);
             }
         });
         InetAddress host = InetAddress.getByName("127.0.0.1");

@@ -89,6 +89,9 @@ public class WifiToolsTest {
         shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(info);
         // The device's free storage, which Aria checks before a download (1 GB in 4 KB blocks).
         ShadowStatFs.registerStats(app.getFilesDir(), 1 << 18, 1 << 18, 1 << 18);
+        // The device's uplink, slower than the loopback, whose socket buffers would take nearly the
+        // whole upload at once, before Aria's first once-a-second speed report (KB/s).
+        Aria.get(app).getUploadConfig().setMaxSpeed(1024);
     }
 
     @After
