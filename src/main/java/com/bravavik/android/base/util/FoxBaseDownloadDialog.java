@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.bravavik.android.R;
 import com.bravavik.android.base.data.FoxBaseNewDownloadBean;
 import com.bravavik.android.base.util.xpopup.core.CenterPopupView;
+import com.bravavik.android.view.helper.UrlUtils;
 import com.bravavik.android.view.imageloader.FoxImageView;
 import com.liulishuo.okdownload.DownloadTask;
 import com.liulishuo.okdownload.core.cause.EndCause;
@@ -47,10 +48,9 @@ public class FoxBaseDownloadDialog extends CenterPopupView {
         ((TextView) findViewById(R.id.tvAppTitle)).setText(DownloadUtils.isEmpty(title) ? getContext().getString(R.string.fox_download_title) : title);
         ((TextView) findViewById(R.id.tvAppName)).setText(DownloadUtils.isEmpty(name) ? downloadBean.getSlotId() : name);
         ((TextView) findViewById(R.id.tvAppDesc)).setText(DownloadUtils.isEmpty(desc) ? "" : desc);
-        String icon = downloadBean.getAppIconUri();
-        if (!DownloadUtils.isEmpty(icon)) {
+        if (!DownloadUtils.isEmpty(downloadBean.getAppIconUri())) {
             // A protocol-relative link (//host/...) is fetched over http, as DownloadDialog does.
-            ((FoxImageView) findViewById(R.id.ivAppIcon)).loadImage(icon.startsWith("http") ? icon : "http:" + icon, R.drawable.fox_app_iocn_default);
+            ((FoxImageView) findViewById(R.id.ivAppIcon)).loadImage(UrlUtils.ensureHttp(downloadBean.getAppIconUri()), R.drawable.fox_app_iocn_default);
         }
         actionButton = findViewById(R.id.tvAppDownloadBar);
         progressBar = findViewById(R.id.foxDownloadBar);
