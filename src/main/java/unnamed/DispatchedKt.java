@@ -43,14 +43,14 @@ public final class DispatchedKt {
     }
 
     /**
-     * Modes 1 and 2 are cancellable, and 2 is also the undispatched mode.
+     * Modes 1 and 2 are cancellable; mode 4 is the undispatched mode.
      */
     public static final boolean isCancellableMode(int i) {
         return i == 1 || i == 2;
     }
 
     public static final boolean isUndispatchedMode(int i) {
-        return i == 2;
+        return i == 4;
     }
 
     /**

@@ -340,6 +340,7 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
         }
         ButtonAnimator.stopBreathing(luckButton)
         animator = null
+        stopTimers()
         AdManager.release()
     }
 }

@@ -49,6 +49,8 @@ class MessageAdapter(listData: MutableList<MessageBean>) :
         // Depends on messageCount matching the list size, which is not updated here.
         if (holder.bindingAdapterPosition == messageCount - 1) {
             holder.setVisible(R.id.line2, true)
+        } else {
+            holder.getView<View>(R.id.line2).visibility = View.GONE
         }
 
         // Each bind replaces the listener, so a recycled row opens its current item.

@@ -52,6 +52,8 @@ public class CoroutineMachineryTest {
         task._state = "unconfined";
         DispatchedKt.dispatch(task, 1);
         assertEquals("unconfined", resumed.get(2));
+        assertTrue(DispatchedKt.isUndispatchedMode(4));
+        assertFalse(DispatchedKt.isUndispatchedMode(2));
     }
 
     private static ScheduledTask task(Long opSequence) {

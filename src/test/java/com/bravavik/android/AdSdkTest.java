@@ -9,7 +9,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
@@ -113,11 +115,21 @@ public class AdSdkTest {
         manager.fetchPackageInfo("1001");
         waitFor("info", () -> received(server, "sdk/gg/info").size() == 1);
         String url = server.url() + "sdk/app/download?id=1001";
+        // The installer covers the app: the poll waits past its first check.
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ActivityManager activityManager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(activityManager).setProcesses(List.of(process));
         manager.startDownload(url);
         List<String> js = new ArrayList<>();
+        waitFor("downloaded", () -> js.add(shadowOf(webView).getLastLoadedUrl()) && js.contains("javascript:TAHandler.downloadCompleted('2');"));
+        Thread.sleep(2500);
+        waitFor("first check", () -> js.add(shadowOf(webView).getLastLoadedUrl()));
+        assertFalse(js.contains("javascript:TAHandler.downloadCompleted('4');"));
         // Back in front after the installer without the package: "cancelled" (4).
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        shadowOf(activityManager).setProcesses(List.of(process));
         waitFor("install poll", () -> js.add(shadowOf(webView).getLastLoadedUrl()) && js.contains("javascript:TAHandler.downloadCompleted('4');"));
-        assertTrue(js.contains("javascript:TAHandler.downloadCompleted('2');"));
         assertTrue(started().getData().toString().endsWith("tm.apk"));
         PackageInfo installed = new PackageInfo();
         installed.packageName = "com.example.fox.demogame";

@@ -179,6 +179,7 @@ public class AdSdkWebTest {
         String host = server.url().substring("http:".length());
         data.setActivityUrl(host + "sdk/activity/index?actId=42");
         data.setReportClickUrl(server.url() + "sdk/report/click?slot_id=s");
+        data.setImageUrl(server.url().substring("http://".length()) + "sdk/app/icon?id=1001");
         BaseJsBridgeWebView webView = new BaseJsBridgeWebView(activity, 2, new Ad(data), callBack);
         BaseJsBridgeWebView.Bridge bridge = (BaseJsBridgeWebView.Bridge) shadowOf(webView).getJavascriptInterface("FoxJsBridge");
 
@@ -191,7 +192,8 @@ public class AdSdkWebTest {
         idle();
         JSONObject actInfo = new JSONObject(pageCall(webView, "foxBridgeCallback").getString(1));
         assertEquals(server.url() + "sdk/activity/index?actId=42", actInfo.getString("activityUrl"));
-        assertTrue(actInfo.has("reportClickUrl") && !actInfo.has("imageUrl"));
+        assertEquals(server.url() + "sdk/app/icon?id=1001", actInfo.getString("imageUrl"));
+        assertTrue(actInfo.has("reportClickUrl") && !actInfo.has("reportExposureUrl"));
 
         String[] calls = {"modalShow", "modalClose", "jumpToLand", "myPrize", "changeActivity", "initRewardWebView"};
         for (String call : calls) {

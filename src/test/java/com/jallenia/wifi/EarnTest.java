@@ -183,6 +183,7 @@ public class EarnTest {
     public void wheelWithNoDrawsLeftCountsDownToTheNext() {
         AdStore.INSTANCE.setAdvertising(1);
         long before = calls("turntable/draw");
+        long timers = timerThreads();
         ActivityController<LuckyActivity> controller = Robolectric.buildActivity(LuckyActivity.class).setup();
         View wheel = wheel(controller.get());
         draw(wheel, "剩余3次");
@@ -195,5 +196,11 @@ public class EarnTest {
         assertEquals("稍后再来吧~", ShadowToast.getTextOfLatestToast());
         assertEquals(3, calls("turntable/draw") - before);
         controller.destroy();
+        // The countdown's timer ends with the screen.
+        Robo.waitUntil(() -> timerThreads() == timers);
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -138,7 +139,10 @@ public class IdiomTest {
         Robo.tap(idiom.getBinding().getRoot(), options.get(0));
         Robo.tap(StartFlowTest.dialogView(), "取消");
         Robo.tap(idiom.getBinding().getRoot(), options.get(1));
-        Robo.tap(StartFlowTest.dialogView(), "看视频答题");
+        // The answer is granted by the reward ad's reward, not by the tap.
+        StartFlowTest.dialogView().findViewById(R.id.rl_see_video).performClick();
+        assertFalse(idiom.isSeeVideo());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, submits());
         answerRight();
         assertEquals(4, submits());

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -73,10 +75,23 @@ public class LotteryWithdrawTest {
     }
 
     @Test
-    public void prizeDetailJoinsThroughRewardAdUntilTheWatchLimit() {
+    public void prizeDetailJoinsThroughRewardAdUntilTheWatchLimit() throws InterruptedException {
         signIn(0);
+        // Leaving as the detail arrives, before its reward ad plays, joins nothing.
+        long tickets = TestServer.get().received.stream().filter(r -> r.path.equals("lottery/receiveLotteryTicket")).count();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrizeDetailActivity.class).putExtra("id", "2");
+        ActivityController<PrizeDetailActivity> leaving = Robolectric.buildActivity(PrizeDetailActivity.class, intent).create();
+        PrizeDetailActivity left = leaving.get();
+        left.getViewModel().getLotteryDetailLiveData().observe(left, bean -> left.finish());
+        leaving.start().resume();
+        Robo.waitUntil(left::isFinishing);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tickets, TestServer.get().received.stream().filter(r -> r.path.equals("lottery/receiveLotteryTicket")).count());
+
         PrizeDetailActivity activity = detail("2");
-        // An ongoing draw not joined yet is joined at once; the new ticket shows with the reward dialog.
+        // An ongoing draw not joined yet offers the reward ad at once; once it rewards, the new
+        // ticket shows with the reward dialog.
         Robo.waitUntil(() -> ShadowDialog.getLatestDialog() != null && activity.getBinding().couponRecycler.getAdapter().getItemCount() == 1);
         assertTrue(texts(activity).containsAll(List.of("第30期", "100元话费", "￥100", "做任务，提高中奖率")));
         Robo.waitUntil(() -> activity.getBinding().lotteryImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);

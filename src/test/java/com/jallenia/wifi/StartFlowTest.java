@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -25,7 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import com.bytedance.msdk.api.splash.TTSplashAd;
 
 import unnamed.AdStore;
 import unnamed.KeyValueStore;
@@ -117,6 +124,7 @@ public class StartFlowTest {
         String url = web.getIntent().getStringExtra("url");
         assertTrue(url.endsWith("h5/privacy.html"));
         assertEquals(url, shadowOf(web.webView).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.webView.getSettings().getMixedContentMode());
         Robo.showPage(web.webView);
         assertTrue(TestServer.get().received.stream().anyMatch(r -> r.path.equals("h5/privacy.html")));
         assertEquals("隐私政策", web.titleView.getText().toString());
@@ -139,6 +147,22 @@ public class StartFlowTest {
         Robo.tap(dialogView(), "重试");
         waitForMain();
         assertFalse(LoginState.INSTANCE.getUserId().isEmpty());
+    }
+
+    @Test
+    public void leavingDuringTheSplashAdAndComingBackGoesOnOnce() throws InterruptedException {
+        acceptedBefore();
+        long registered = TestServer.get().received.stream().filter(r -> r.path.equals("login/doRegisterTourist")).count();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        Robo.waitUntil(() -> !Robo.withText(splash.get().getWindow().getDecorView(), "AD").isEmpty());
+        splash.pause().stop().restart().start().resume();
+        waitForMain();
+        // The ads still on their way end without going on a second time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * TTSplashAd.SHOW_MILLIS));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(registered + 1, TestServer.get().received.stream().filter(r -> r.path.equals("login/doRegisterTourist")).count());
+        assertNull(Robo.followStartedActivity());
     }
 
     @Test

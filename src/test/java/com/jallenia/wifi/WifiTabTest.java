@@ -212,6 +212,8 @@ public class WifiTabTest {
         assertEquals("Office", scanned.getName());
         assertEquals("PSK", scanned.getCapabilities());
         assertTrue(capture.isFinishing());
+        // Brought back after being recreated, the tab on show takes the network.
+        mainController.recreate();
         mainController.newIntent(toMain);
         Robo.waitUntil(() -> configured("Office") != null);
         assertEquals("\"cafe;pass\"", configured("Office").preSharedKey);

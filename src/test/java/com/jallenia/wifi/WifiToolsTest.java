@@ -26,6 +26,7 @@ import com.jallenia.wifi.ui.wifi.activity.SignalEnhanceActivity;
 import com.jallenia.wifi.ui.wifi.activity.SpeedTestActivity;
 import com.jallenia.wifi.ui.wifi.activity.WifiClientActivity;
 import com.jallenia.wifi.ui.wifi.activity.WifiGuardActivity;
+import com.jallenia.wifi.view.dashboard.DashboardView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -220,6 +221,10 @@ public class WifiToolsTest {
         SpeedTestActivity speed = screen.get();
         View root = speed.getWindow().getDecorView();
         assertEquals("停止测速", speed.getBinding().tvTest.getText().toString());
+        // The dial's arc fits a box wider than it is high.
+        DashboardView dial = new DashboardView(speed);
+        dial.layout(0, 0, 300, 200);
+        assertEquals(-dial.arcRect.top, dial.arcRect.bottom, 0f);
         later(3000);
         assertEquals("正在检测下载速度", speed.getBinding().testStatusTv.getText().toString());
         // The download's 6 s run in real time; the clock moves on once the whole file is in.
@@ -290,6 +295,8 @@ public class WifiToolsTest {
         assertEquals(View.VISIBLE, guard.tvRight.getVisibility());
         later(6000);
         assertEquals(View.GONE, guard.getBinding().tvLoginIng.getVisibility());
+        assertEquals(View.VISIBLE, guard.getBinding().tvInterceptNum.getVisibility());
+        assertEquals("0", guard.getBinding().tvInterceptNum.getText().toString());
         assertTrue(Robo.texts(guard.getWindow().getDecorView()).containsAll(List.of("安全检测", "网络防护", "蹭网拦截", "登录防护")));
         // The open check screen heard the guard's event; a new check finds it stored.
         assertEquals("HomeNet已保护0天", check.getBinding().guardStateText.getText().toString());

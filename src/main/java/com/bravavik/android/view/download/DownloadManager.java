@@ -138,6 +138,7 @@ public class DownloadManager {
 
                     @Override
                     public void downloadFromBreakpoint(@NonNull DownloadTask task, @NonNull BreakpointInfo info) {
+                        downloadedBytes[0] = info.getTotalOffset();
                     }
 
                     @Override
@@ -326,6 +327,9 @@ public class DownloadManager {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
 
+                if (scheduler != null) {
+                    scheduler.shutdownNow();
+                }
                 scheduler = Executors.newSingleThreadScheduledExecutor();
                 // 启动定时任务
                 scheduler.scheduleAtFixedRate(() -> checkInstallState(), 2000, 500, TimeUnit.MILLISECONDS);

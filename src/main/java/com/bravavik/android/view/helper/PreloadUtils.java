@@ -61,7 +61,7 @@ public class PreloadUtils {
             String actmd = DownloadUtils.getQueryParam(actId, "actMd");
             siteUrl = URLDecoder.decode(siteUrl, "UTF-8");
             int index = siteUrl.indexOf("?");
-            siteUrl = siteUrl.substring(index, siteUrl.length());
+            siteUrl = index < 0 ? "" : siteUrl.substring(index, siteUrl.length());
             Map<String, String> logMap = new HashMap<>();
             logMap.put("operateType", "4");
             if (!siteUrl.contains("actId")) {

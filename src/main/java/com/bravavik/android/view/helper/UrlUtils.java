@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public class UrlUtils {
     public static String ensureHttp(String url){
         if (!TextUtils.isEmpty(url) && !url.startsWith("http")) {
-            url = "http:"+url;
+            url = (url.startsWith("//") ? "http:" : "http://") + url;
         }
         return url;
     }

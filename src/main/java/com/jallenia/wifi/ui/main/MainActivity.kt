@@ -197,7 +197,8 @@ class MainActivity : BaseActivity<ReceiveGoldViewModel, MainTabBinding>() {
     }
 
     private fun initTabs() {
-        this@MainActivity.wifiFragment = WifiFragment.newInstance()
+        // After a recreation the pager shows the restored page ("f0"), not a new instance.
+        this@MainActivity.wifiFragment = supportFragmentManager.findFragmentByTag("f0") as? WifiFragment ?: WifiFragment.newInstance()
         this@MainActivity.tabIconResIds = listOf(
             R.drawable.wifi_home_tab_icon_selector,
             R.drawable.mine_tab_icon_selector

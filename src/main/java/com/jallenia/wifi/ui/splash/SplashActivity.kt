@@ -150,8 +150,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
 
     override fun onResume() {
         super.onResume()
-        // Once the activity has been stopped, every later resume continues the flow, so returning
-        // from whatever covered the splash does not leave the user stuck here.
+        // Once the activity has been stopped, a later resume continues the flow, so returning
+        // from whatever covered the splash does not leave the user stuck here; the flow goes on
+        // only once, whether from here or from the ad callbacks.
         if (wasStopped) proceedToNext()
     }
 
@@ -237,6 +238,8 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
             object : TTSplashAdLoadCallback { // 广告加载状态的生命周期回调
                 override fun onAdLoadTimeout() {
                     LogUtils.i("ad load infos: ${splashAd.adLoadInfoList}")
+                    // A timeout uses up one attempt, as a failed load does.
+                    loadSplashAd()
                 }
 
                 override fun onSplashAdLoadSuccess() {
@@ -309,8 +312,14 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>(),
         }
     }
 
+    // Set once the flow goes on past the agreement, so a resume and the ad callbacks can't both
+    // navigate or register.
+    private var proceeded = false
+
     private fun proceedToNext() {
         if (isAgreementAccepted()) {
+            if (proceeded) return
+            proceeded = true
             if (LoginState.isLogin()) {
                 viewModel.checkAndNavigate(this)
             } else {

@@ -119,10 +119,9 @@ public class DashboardView extends View {
             animator.cancel();
         }
         // 计算动画执行的时长
-        animationDuration = (long) Math.abs(target - targetPercent) * 20L;
-        // Starts from the last finished target, not from currentPercent. A cancelled run also
-        // reaches onAnimationEnd, which sets targetPercent to that run's target.
-        animator = ValueAnimator.ofFloat(targetPercent, target).setDuration(animationDuration);
+        animationDuration = (long) Math.abs(target - currentPercent) * 20L;
+        // Starts from where the needle is, so a run that cancels another continues from there.
+        animator = ValueAnimator.ofFloat(currentPercent, target).setDuration(animationDuration);
         animator.setInterpolator(interpolator);
         // 实时更新进度
         animator.addUpdateListener(animation -> updatePercent(animation));
@@ -610,7 +609,7 @@ public class DashboardView extends View {
                 -viewWidth / 2 + padding + getPaddingLeft(),
                 getPaddingTop() - viewHeight / 2 + padding,
                 viewWidth / 2 - getPaddingRight() - padding,
-                viewWidth / 2 - getPaddingBottom() - padding
+                viewHeight / 2 - getPaddingBottom() - padding
         );
     }
 }

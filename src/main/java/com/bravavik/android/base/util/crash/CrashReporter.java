@@ -46,7 +46,8 @@ public final class CrashReporter {
     private static CrashCallback crashCallback;
 
     /**
-     * The pattern has no year, so a time prints like "03-07_14-05-09".
+     * The pattern has no year, so a time prints like "03-07_14-05-09". SimpleDateFormat is not
+     * thread-safe, so its one user, getLogHeader, is synchronized.
      */
     @SuppressLint("SimpleDateFormat")
     private static final Format dateFormat = new SimpleDateFormat("MM-dd_HH-mm-ss");
@@ -247,7 +248,7 @@ public final class CrashReporter {
     /**
      * 头信息获取方法
      */
-    public static String getLogHeader() {
+    public static synchronized String getLogHeader() {
         StringBuilder header = new StringBuilder();
         header.append("************* Log Head ****************").append("\n");
         header.append("Time Of Crash      : ").append(dateFormat.format(new Date(System.currentTimeMillis()))).append("\n");

@@ -141,19 +141,20 @@ public class StackTraceFormatter {
             KeyValueCache.put(key,saveSb.toString());
         }else {
             // The interval is in minutes and defaults to -1. With interval 30 and stored time T,
-            // the entry is rewritten once the time passes T + 1,800,000 ms. Its first line becomes
-            // -1 so that reportError sends it.
+            // the entry is rewritten once the time passes T + 1,800,000 ms. Its first line is
+            // replaced by -1 so that reportError sends it.
             int report_interval = FoxBaseSPUtils.getInstance().getInt("tuia_sdk_error_report_interval", -1);
             String[] strs = md.split("\n");
             try{
                 long old_time = Long.parseLong(strs[0]);
-                if(old_time+report_interval * 60 * 1000 < System.currentTimeMillis()){
+                if(old_time+report_interval * 60 * 1000L < System.currentTimeMillis()){
                     saveSb.append(-1).append(lineSeparator);
-                    for (String str:strs) {
-                        saveSb.append(str).append(lineSeparator);
+                    for (int i = 1; i < strs.length; i++) {
+                        saveSb.append(strs[i]).append(lineSeparator);
                     }
                     // The stored layout is a timestamp line, then 10 header lines, then the first
-                    // trace line. Index 11 is therefore the same key as crashLog[0].
+                    // trace line. Index 11 is therefore the same key as crashLog[0], and stays so
+                    // in the rewritten entry.
                     KeyValueCache.put(strs[11],saveSb.toString());
                 }
             }catch (NumberFormatException e){

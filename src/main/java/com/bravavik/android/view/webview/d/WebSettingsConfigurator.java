@@ -87,7 +87,7 @@ public class WebSettingsConfigurator {
 
 
         String dir = FoxBaseUtils.getApp().getFilesDir().getAbsolutePath()
-                + "cache/";
+                + "/cache/";
         settings.setDatabasePath(dir);
     }
 }

@@ -369,7 +369,8 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
 
     /**
      * Shown when canAnswerWithoutVideo is false and no grant is pending. Both buttons clear
-     * answering; only the second also sets isSeeVideo, so the next option tap submits.
+     * answering; only the second also plays a reward ad, whose reward sets isSeeVideo, so the
+     * next option tap submits.
      */
     public final void showConfirmDialog() {
         final CommonDialog commonDialog = new CommonDialog(this);
@@ -382,7 +383,10 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
         });
         relativeLayout.setOnClickListener(view -> {
             this.answering = false;
-            setSeeVideo(true);
+            launchRewardAdDefaults(this, () -> {
+                setSeeVideo(true);
+                return Unit.INSTANCE;
+            }, null, 2, null);
             commonDialog.dismiss();
         });
         commonDialog.setContentView(inflate);

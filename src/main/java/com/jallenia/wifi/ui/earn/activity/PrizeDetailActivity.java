@@ -231,10 +231,13 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
             } else {
                 ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setAlpha(1.0F);
                 ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setText("看视频，参与活动");
-                // While the draw time is still ahead, joining is requested each time this detail
-                // arrives with joined 1.
+                // While the draw time is still ahead, the reward ad is offered each time this
+                // detail arrives with joined 1; joining is requested once it rewards.
                 if (bean.getLotteryTime() > System.currentTimeMillis()) {
-                    this$0.getViewModel().joinLottery(this$0.getLotteryId());
+                    this$0.showRewardAd(() -> {
+                        joinAfterRewardAd(this$0);
+                        return Unit.INSTANCE;
+                    });
                 }
             }
         } else {

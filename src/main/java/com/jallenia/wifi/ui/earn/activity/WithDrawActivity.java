@@ -141,6 +141,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
      * first tick runs at once, then one per second.
      */
     public final void startCountdown(long seconds) {
+        timer.cancel();
         timer = new Timer();
         countdownTask = new CountdownTask();
         countdownSeconds = seconds / 1000;

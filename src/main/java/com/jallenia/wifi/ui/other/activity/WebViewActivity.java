@@ -123,7 +123,7 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
         ws.setCacheMode(-1);
         // 0 is LAYER_TYPE_NONE.
         webView.setLayerType(0, null);
-        ws.setMixedContentMode(0);
+        ws.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -165,6 +165,14 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
                 WebViewActivity.this.setTitleText(title);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        // The WebView was built on the application context, so it is taken out and destroyed here.
+        this.pageLayout.removeView(this.webView);
+        this.webView.destroy();
+        super.onDestroy();
     }
 
     public static final void onBackClick(WebViewActivity this$0, View it) {

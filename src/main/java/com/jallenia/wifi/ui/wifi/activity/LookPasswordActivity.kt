@@ -58,8 +58,9 @@ class LookPasswordActivity : BaseActivity<WifiViewModel, ActivityLookPasswordBin
                 wifiObj.password = it[0].password
             }
             // Wi-Fi QR payload format. Example: type WPA, password 12345678 and name Home give
-            // "WIFI:T:WPA;P:12345678;S:Home;".
-            qrcodeContent = "WIFI:T:${wifiQrcodeType.name};P:${wifiObj.password};S:${wifiObj.name};"
+            // "WIFI:T:WPA;P:12345678;S:Home;". A backslash escapes \ ; , : and " in the fields.
+            val escape = { field: String? -> field.orEmpty().replace(Regex("([\\\\;,:\"])"), "\\\\$1") }
+            qrcodeContent = "WIFI:T:${wifiQrcodeType.name};P:${escape(wifiObj.password)};S:${escape(wifiObj.name)};"
             //生成Wifi二维码
             binding.ivQrcode.post {
                 launch {

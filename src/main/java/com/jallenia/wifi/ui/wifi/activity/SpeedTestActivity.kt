@@ -100,6 +100,8 @@ class SpeedTestActivity :BaseActivity<WifiViewModel, ActivitySpeedTestBinding>()
     private fun startTestSpeed() {
         maxDownloadSpeed = 0
         maxUploadSpeed = 0
+        downloadSpeedText = ""
+        uploadSpeedText = ""
         mDataBinding.networkPingTv.text = "--"
         mDataBinding.downloadSpeedTv.text = "--/s"
         mDataBinding.uploadSpeedTv.text = "--/s"

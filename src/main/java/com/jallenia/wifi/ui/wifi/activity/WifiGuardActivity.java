@@ -117,7 +117,7 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
             ViewToggler.INSTANCE.show(getMDataBinding().ivThirdLoad);
             LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivThirdLoad);
             getMDataBinding().ivThirdLoad.setImageResource(2131231104);
-            ViewToggler.INSTANCE.hide(getMDataBinding().tvInterceptNum);
+            ViewToggler.INSTANCE.show(getMDataBinding().tvInterceptNum);
             getMDataBinding().tvInterceptNum.setText("0");
         }, 4500);
         getHandler().postDelayed(() -> {

@@ -18,7 +18,7 @@ public abstract class WifiDataBase extends RoomDatabase {
     /**
      * Holds the single shared database that getDatabase() builds lazily.
      */
-    public static WifiDataBase instance;
+    public static volatile WifiDataBase instance;
 
     public static final Companion Companion = new Companion();
 
