@@ -28,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import unnamed.AdStore;
 import unnamed.LoginState;
@@ -183,13 +185,15 @@ public class EarnTest {
     public void wheelWithNoDrawsLeftCountsDownToTheNext() {
         AdStore.INSTANCE.setAdvertising(1);
         long before = calls("turntable/draw");
-        long timers = timerThreads();
+        Set<Thread> timers = timerThreads();
         ActivityController<LuckyActivity> controller = Robolectric.buildActivity(LuckyActivity.class).setup();
         View wheel = wheel(controller.get());
         draw(wheel, "剩余3次");
         draw(wheel, "剩余2次");
         draw(wheel, "剩余1次");
         Robo.waitUntil(() -> text(wheel, R.id.tv_des_item8).matches("0[01]:\\d\\d"));
+        Set<Thread> countdown = timerThreads();
+        countdown.removeAll(timers);
         Robo.waitUntil(() -> wheel.findViewById(R.id.rl_item8).isClickable());
         pastTapGuard();
         Robo.tap(wheel, text(wheel, R.id.tv_des_item8));
@@ -197,10 +201,10 @@ public class EarnTest {
         assertEquals(3, calls("turntable/draw") - before);
         controller.destroy();
         // The countdown's timer ends with the screen.
-        Robo.waitUntil(() -> timerThreads() == timers);
+        Robo.waitUntil(() -> !countdown.isEmpty() && countdown.stream().noneMatch(Thread::isAlive));
     }
 
-    private static long timerThreads() {
-        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
+    private static Set<Thread> timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).collect(Collectors.toSet());
     }
 }
