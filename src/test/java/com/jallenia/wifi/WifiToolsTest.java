@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.wifi.WifiInfo;
@@ -46,7 +48,9 @@ import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -221,10 +225,16 @@ public class WifiToolsTest {
         SpeedTestActivity speed = screen.get();
         View root = speed.getWindow().getDecorView();
         assertEquals("停止测速", speed.getBinding().tvTest.getText().toString());
-        // The dial's arc fits a box wider than it is high.
+        // The dial's arc fits a box wider than it is high; its caption stands below the centre,
+        // above its value.
         DashboardView dial = new DashboardView(speed);
         dial.layout(0, 0, 300, 200);
         assertEquals(-dial.arcRect.top, dial.arcRect.bottom, 0f);
+        Map<String, Float> drawn = new HashMap<>();
+        speed.getBinding().speedoMeterV.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)) {
+            @Override public void drawText(String text, float x, float y, Paint paint) { drawn.put(text, y); }
+        });
+        assertTrue(drawn.toString(), 0 < drawn.get("网速") && drawn.get("网速") < drawn.get("0.0M/s"));
         later(3000);
         assertEquals("正在检测下载速度", speed.getBinding().testStatusTv.getText().toString());
         // The download's 6 s run in real time; the clock moves on once the whole file is in.
