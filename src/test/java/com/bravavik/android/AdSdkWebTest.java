@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -105,6 +106,7 @@ public class AdSdkWebTest {
         WebView webView = dialog.getView().findViewById(R.id.webView);
         View background = dialog.getView().findViewById(R.id.iv_background);
         assertEquals(url, lastJs(webView));
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
         assertEquals(-1, dialog.getDialog().getWindow().getAttributes().width);
         assertEquals(View.VISIBLE, background.getVisibility());
         shadowOf(webView).getWebViewClient().onPageFinished(webView, url);

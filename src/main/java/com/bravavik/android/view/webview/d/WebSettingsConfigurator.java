@@ -33,9 +33,9 @@ public class WebSettingsConfigurator {
         //不显示缩放按钮
         settings.setBuiltInZoomControls(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
-        //允许混合内容（https url中有 http url数据）
+        //允许混合内容（https url中有 http url数据）: http images load as in a browser, http scripts do not
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //文字缩放比例
