@@ -56,17 +56,13 @@ public class EarnTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static long calls(String path) {
-        return TestServer.get().received.stream().filter(r -> r.path.equals(path)).count();
-    }
-
     private static String money(int points) {
         return BigDecimal.valueOf(points).movePointLeft(4).stripTrailingZeros().toPlainString();
     }
 
     @Test
     public void ladderClaimsEachStepFromServerAndEndsWithFinalDialog() {
-        long before = calls("point/barrier");
+        long before = TestServer.calls("point/barrier");
         RemoveRedActivity hub = Robolectric.buildActivity(RemoveRedActivity.class).setup().get();
         View root = hub.getBinding().getRoot();
         Robo.waitUntil(() -> Robo.texts(root).contains("0.3"));
@@ -104,7 +100,7 @@ public class EarnTest {
         assertEquals("手机碎片*10", text(last, R.id.tv_money));
         assertEquals("10/100", hub.getBinding().tvFragmentProgress.getText().toString());
         assertEquals("手机碎片 x 10", hub.getBinding().tvFinalReward.getText().toString());
-        assertEquals(5, calls("point/barrier") - before);
+        assertEquals(5, TestServer.calls("point/barrier") - before);
 
         // A new visit starts at the server's progress: every step is claimed, none can be again.
         RemoveRedActivity again = Robolectric.buildActivity(RemoveRedActivity.class).setup().get();
@@ -112,7 +108,7 @@ public class EarnTest {
                 && Robo.texts(again.getBinding().getRoot()).contains("0.3"));
         Robo.tap(again.getBinding().getRoot(), "0.3");
         Robo.tap(hub.getBinding().getRoot(), "1");
-        assertEquals(5, calls("point/barrier") - before);
+        assertEquals(5, TestServer.calls("point/barrier") - before);
     }
 
     private static final int[] SLOTS = {R.id.rl_item0, R.id.rl_item1, R.id.rl_item2, R.id.rl_item3, R.id.rl_item4,
@@ -184,7 +180,7 @@ public class EarnTest {
     @Test
     public void wheelWithNoDrawsLeftCountsDownToTheNext() {
         AdStore.INSTANCE.setAdvertising(1);
-        long before = calls("turntable/draw");
+        long before = TestServer.calls("turntable/draw");
         Set<Thread> timers = timerThreads();
         ActivityController<LuckyActivity> controller = Robolectric.buildActivity(LuckyActivity.class).setup();
         View wheel = wheel(controller.get());
@@ -198,7 +194,7 @@ public class EarnTest {
         pastTapGuard();
         Robo.tap(wheel, text(wheel, R.id.tv_des_item8));
         assertEquals("稍后再来吧~", ShadowToast.getTextOfLatestToast());
-        assertEquals(3, calls("turntable/draw") - before);
+        assertEquals(3, TestServer.calls("turntable/draw") - before);
         controller.destroy();
         // The countdown's timer ends with the screen.
         Robo.waitUntil(() -> !countdown.isEmpty() && countdown.stream().noneMatch(Thread::isAlive));

@@ -59,7 +59,7 @@ public class IdiomTest {
     }
 
     private int submits() {
-        return (int) (TestServer.get().received.stream().filter(r -> r.path.equals("idiomGuess/submitAnswer")).count() - submitsBefore);
+        return (int) (TestServer.calls("idiomGuess/submitAnswer") - submitsBefore);
     }
 
     /** Taps an option as a user would, past the double-tap guard, and waits for the verdict. */

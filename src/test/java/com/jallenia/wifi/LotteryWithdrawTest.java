@@ -41,9 +41,12 @@ public class LotteryWithdrawTest {
         TestServer.get().users.byId(LoginState.INSTANCE.getUserId()).point = point;
     }
 
+    static Intent detailIntent(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), PrizeDetailActivity.class).putExtra("id", id);
+    }
+
     static PrizeDetailActivity detail(String id) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrizeDetailActivity.class).putExtra("id", id);
-        return Robolectric.buildActivity(PrizeDetailActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(PrizeDetailActivity.class, detailIntent(id)).setup().get();
     }
 
     static List<String> texts(android.app.Activity activity) {
@@ -78,16 +81,15 @@ public class LotteryWithdrawTest {
     public void prizeDetailJoinsThroughRewardAdUntilTheWatchLimit() throws InterruptedException {
         signIn(0);
         // Leaving as the detail arrives, before its reward ad plays, joins nothing.
-        long tickets = TestServer.get().received.stream().filter(r -> r.path.equals("lottery/receiveLotteryTicket")).count();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrizeDetailActivity.class).putExtra("id", "2");
-        ActivityController<PrizeDetailActivity> leaving = Robolectric.buildActivity(PrizeDetailActivity.class, intent).create();
+        long tickets = TestServer.calls("lottery/receiveLotteryTicket");
+        ActivityController<PrizeDetailActivity> leaving = Robolectric.buildActivity(PrizeDetailActivity.class, detailIntent("2")).create();
         PrizeDetailActivity left = leaving.get();
         left.getViewModel().getLotteryDetailLiveData().observe(left, bean -> left.finish());
         leaving.start().resume();
         Robo.waitUntil(left::isFinishing);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(tickets, TestServer.get().received.stream().filter(r -> r.path.equals("lottery/receiveLotteryTicket")).count());
+        assertEquals(tickets, TestServer.calls("lottery/receiveLotteryTicket"));
 
         PrizeDetailActivity activity = detail("2");
         // An ongoing draw not joined yet offers the reward ad at once; once it rewards, the new

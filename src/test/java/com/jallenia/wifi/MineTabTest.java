@@ -101,9 +101,9 @@ public class MineTabTest {
         assertTrue(setting.isFinishing());
         SettingActivity loggedOut = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, loggedOut.getBinding().logoutButton.getVisibility());
-        long asked = TestServer.get().received.stream().filter(r -> r.path.equals("center/pointInfo")).count();
+        long asked = TestServer.calls("center/pointInfo");
         main.pause().resume();
-        Robo.waitUntil(() -> TestServer.get().received.stream().filter(r -> r.path.equals("center/pointInfo")).count() > asked);
+        Robo.waitUntil(() -> TestServer.calls("center/pointInfo") > asked);
         List<String> mine = Robo.texts(root(main.get()));
         assertFalse(mine.contains("12345") || mine.contains("1.2345"));
     }

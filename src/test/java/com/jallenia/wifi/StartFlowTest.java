@@ -152,7 +152,7 @@ public class StartFlowTest {
     @Test
     public void leavingDuringTheSplashAdAndComingBackGoesOnOnce() throws InterruptedException {
         acceptedBefore();
-        long registered = TestServer.get().received.stream().filter(r -> r.path.equals("login/doRegisterTourist")).count();
+        long registered = TestServer.calls("login/doRegisterTourist");
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         Robo.waitUntil(() -> !Robo.withText(splash.get().getWindow().getDecorView(), "AD").isEmpty());
         splash.pause().stop().restart().start().resume();
@@ -161,7 +161,7 @@ public class StartFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2 * TTSplashAd.SHOW_MILLIS));
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(registered + 1, TestServer.get().received.stream().filter(r -> r.path.equals("login/doRegisterTourist")).count());
+        assertEquals(registered + 1, TestServer.calls("login/doRegisterTourist"));
         assertNull(Robo.followStartedActivity());
     }
 

@@ -26,6 +26,11 @@ public final class TestServer {
         }
     }
 
+    /** How many requests for this path the server has had. */
+    public static long calls(String path) {
+        return get().received.stream().filter(r -> r.path.equals(path)).count();
+    }
+
     /** Takes the server down; the app's URL setting still names its port. */
     public static synchronized void down() {
         String url = get().url();
