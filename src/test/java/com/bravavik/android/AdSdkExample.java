@@ -29,7 +29,7 @@ import com.bravavik.android.view.helper.PreloadUtils;
 import com.bravavik.android.view.helper.ReportUtils;
 import com.bravavik.android.view.helper.ValueNotifier;
 import com.bravavik.android.view.video.VideoDialogFragment;
-import com.bravavik.android.view.webview.b.WebViewUtils;
+import com.bravavik.android.view.webview.WebViewUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

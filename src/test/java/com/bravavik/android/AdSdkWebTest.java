@@ -33,8 +33,8 @@ import com.bravavik.android.nativead.jsbridgeimpl.BaseJsBridgeWebView;
 import com.bravavik.android.nativead.jsbridgeimpl.interfaces.H5CallBack;
 import com.bravavik.android.view.video.FoxLandActivity;
 import com.bravavik.android.view.video.VideoDialogFragment;
-import com.bravavik.android.view.webview.b.WebViewUtils;
-import com.bravavik.android.view.webview.c.DownloadBridge;
+import com.bravavik.android.view.webview.WebViewUtils;
+import com.bravavik.android.view.webview.DownloadBridge;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

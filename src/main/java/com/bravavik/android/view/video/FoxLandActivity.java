@@ -6,8 +6,8 @@ import android.webkit.WebView;
 
 import com.bravavik.android.base.util.DownloadUtils;
 import com.bravavik.android.view.webview.FoxBaseSdkWebView;
-import com.bravavik.android.view.webview.a.WebViewCallback;
-import com.bravavik.android.view.webview.b.WebViewUtils;
+import com.bravavik.android.view.webview.WebViewCallback;
+import com.bravavik.android.view.webview.WebViewUtils;
 
 /** An ad's landing page (extra "BUNDLE_KEY_URL") full screen; back goes back in its history. */
 public class FoxLandActivity extends Activity {

@@ -28,9 +28,9 @@ import com.bravavik.android.R;
 import com.bravavik.android.base.util.DownloadUtils;
 import com.bravavik.android.base.util.crash.CrashReporter;
 import com.bravavik.android.view.webview.FoxBaseSdkWebView;
-import com.bravavik.android.view.webview.c.DownloadBridge;
-import com.bravavik.android.view.webview.a.WebViewCallback;
-import com.bravavik.android.view.webview.b.WebViewUtils;
+import com.bravavik.android.view.webview.DownloadBridge;
+import com.bravavik.android.view.webview.WebViewCallback;
+import com.bravavik.android.view.webview.WebViewUtils;
 
 /**
  * 用于加载网页

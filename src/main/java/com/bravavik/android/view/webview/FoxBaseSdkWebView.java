@@ -5,11 +5,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.bravavik.android.view.webview.a.WebViewCallback;
-import com.bravavik.android.view.webview.d.WebSettingsConfigurator;
-import com.bravavik.android.view.webview.e.WebViewChromeClient;
-import com.bravavik.android.view.webview.f.WebViewClientImpl;
-
 /**
  * The SDK's web view: configured by WebSettingsConfigurator, its page events go to one
  * WebViewCallback through WebViewClientImpl and WebViewChromeClient.

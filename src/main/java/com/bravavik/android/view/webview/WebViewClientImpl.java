@@ -1,4 +1,4 @@
-package com.bravavik.android.view.webview.f;
+package com.bravavik.android.view.webview;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
@@ -10,7 +10,6 @@ import android.webkit.WebViewClient;
 
 import com.bravavik.android.base.util.FoxBaseLogUtils;
 import com.bravavik.android.base.util.crash.CrashReporter;
-import com.bravavik.android.view.webview.a.WebViewCallback;
 
 public class WebViewClientImpl extends WebViewClient {
 

@@ -1,4 +1,4 @@
-package com.bravavik.android.view.webview.d;
+package com.bravavik.android.view.webview;
 
 import android.annotation.SuppressLint;
 import android.os.Build;

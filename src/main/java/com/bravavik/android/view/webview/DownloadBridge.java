@@ -1,4 +1,4 @@
-package com.bravavik.android.view.webview.c;
+package com.bravavik.android.view.webview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -6,7 +6,6 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
 import com.bravavik.android.base.download.IntegrateH5DownloadManager;
-import com.bravavik.android.view.webview.b.WebViewUtils;
 import com.bravavik.android.view.webview.broadcast.IntegrateWebViewBroadcast;
 
 public class DownloadBridge {

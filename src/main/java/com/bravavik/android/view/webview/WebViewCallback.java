@@ -1,4 +1,4 @@
-package com.bravavik.android.view.webview.a;
+package com.bravavik.android.view.webview;
 
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;

@@ -1,4 +1,4 @@
-package com.bravavik.android.view.webview.e;
+package com.bravavik.android.view.webview;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import com.bravavik.android.R;
 import com.bravavik.android.base.util.FoxBaseUtils;
-import com.bravavik.android.view.webview.a.WebViewCallback;
 
 /**
  * 进度

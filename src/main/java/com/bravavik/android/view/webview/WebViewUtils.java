@@ -1,4 +1,4 @@
-package com.bravavik.android.view.webview.b;
+package com.bravavik.android.view.webview;
 
 import android.content.Context;
 import android.content.IntentFilter;
