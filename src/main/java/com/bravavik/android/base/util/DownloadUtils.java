@@ -119,7 +119,7 @@ public final class DownloadUtils {
     public static String getImei() {
         try {
             TelephonyManager manager = (TelephonyManager) FoxBaseUtils.getApp().getSystemService(Context.TELEPHONY_SERVICE);
-            String imei = Build.VERSION.SDK_INT >= 26 ? manager.getImei() : manager.getDeviceId();
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei() : manager.getDeviceId();
             return imei == null ? "" : imei;
         } catch (Exception e) {
             return "";

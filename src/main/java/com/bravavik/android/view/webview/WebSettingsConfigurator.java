@@ -47,11 +47,11 @@ public class WebSettingsConfigurator {
         settings.setBlockNetworkImage(false);
         settings.setAllowFileAccess(true);
         //播放音频，多媒体需要用户手动？设置为false为可自动播放
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             settings.setSafeBrowsingEnabled(false);  // api 26
         }
 

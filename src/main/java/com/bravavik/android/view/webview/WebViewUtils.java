@@ -53,8 +53,8 @@ public class WebViewUtils {
 
         IntentFilter intentFilter = new IntentFilter();
 
-        intentFilter.addAction("com.bravavik.limited");
-        intentFilter.addAction("com.bravavik.installed");
+        intentFilter.addAction(IntegrateWebViewBroadcast.ACTION_LIMITED);
+        intentFilter.addAction(IntegrateWebViewBroadcast.ACTION_INSTALLED);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             webView.getContext().registerReceiver(broadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
