@@ -30,8 +30,7 @@ public class ApkUrlUtil {
         if (httpUrl == null) {
             return "";
         }
-        String u = httpUrl.queryParameter("url");
-        return u;
+        return httpUrl.queryParameter("url");
     }
 
 }

@@ -22,7 +22,6 @@ import com.liulishuo.okdownload.core.listener.DownloadListener1;
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.bravavik.android.R;
 import com.bravavik.android.base.data.FoxBaseNewDownloadBean;
-import com.bravavik.android.base.data.FoxBaseSdkDsmLogRspBean;
 import com.bravavik.android.base.download.broadcast.DownloadBroadCast;
 import com.bravavik.android.base.util.FoxBaseDownloadBar;
 import com.bravavik.android.base.util.FoxBaseUtils;
@@ -686,7 +685,7 @@ public class DownloadDialog extends DialogFragment {
                 .put("dsm", "" + loggerId)
                 .put("apk_down_scenes", "3")
                 .put("operateType", "" + operateType)
-                .send((FoxBaseSdkDsmLogRspBean) null);
+                .send(null);
     }
 
     public static FoxBaseNewDownloadBean getDownloadBean(DownloadDialog downloadDialog) {

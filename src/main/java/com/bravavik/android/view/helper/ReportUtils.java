@@ -94,7 +94,7 @@ public class ReportUtils {
             if(logMap!=null){
                 mDsmLogger.addParams(logMap);
             }
-            mDsmLogger.send((FoxBaseSdkDsmLogRspBean) null);
+            mDsmLogger.send(null);
         }catch (Exception e){
             CrashReporter.reportError(e);
             e.printStackTrace();

@@ -12,7 +12,6 @@ import com.bravavik.android.base.config.FoxBaseUrl;
 import com.bravavik.android.base.http.HttpClient;
 import com.bravavik.android.base.http.callback.StringCallback;
 import com.bravavik.android.base.http.model.Response;
-import com.bravavik.android.base.http.request.PostRequest;
 import com.bravavik.android.base.util.DownloadUtils;
 import com.bravavik.android.base.util.FoxBaseSPUtils;
 import com.bravavik.android.base.util.FoxBaseUtils;
@@ -318,8 +317,8 @@ public final class CrashReporter {
             json.put("sign", sign);
             params.put("sign", sign);
 
-            ((PostRequest) HttpClient.post(FoxBaseUrl.BASE_SDK_REPORTCRASH)
-                    .setJsonBody(json.toString()))
+            HttpClient.post(FoxBaseUrl.BASE_SDK_REPORTCRASH)
+                    .setJsonBody(json.toString())
                     .execute(new StringCallback() {
                         @Override
                         public void onSuccess(Response<String> response) {

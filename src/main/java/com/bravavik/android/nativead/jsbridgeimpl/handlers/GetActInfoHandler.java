@@ -22,7 +22,6 @@ public class GetActInfoHandler extends JsBridgeHandler {
 
     @Override
     public void handle(JSONObject data, CallBackFunction callBackFunction) {
-        String s = "====callBack=======" + (callBackFunction);
         if (callBackFunction != null) {
             if (ad != null && ad.getData() != null) {
                 AdResponseBean.DataBean result = new AdResponseBean.DataBean();
