@@ -42,7 +42,7 @@ public final class DownloadUtils {
     private static final String CHANNEL_ID = "fox_download";
     private static final String SDK_VERSION = "1.0.0";
     /** Source type of the download dialogs' DSM logs. */
-    private static final int DOWNLOAD_LOG_TYPE = 157;
+    public static final int DOWNLOAD_LOG_TYPE = 157;
     private static DownloadBroadCast downloadBroadCast;
 
     private DownloadUtils() {

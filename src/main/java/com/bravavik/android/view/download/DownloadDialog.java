@@ -678,7 +678,7 @@ public class DownloadDialog extends DialogFragment {
         if (downloadBean == null) {
             return;
         }
-        DsmLogger.forType(157)
+        DsmLogger.forType(DownloadUtils.DOWNLOAD_LOG_TYPE)
                 .put("slot_id", "" + downloadBean.getSlotId())
                 .put("order_id", "" + downloadBean.getTmId())
                 .put("promote_url", "" + downloadBean.getUrl())
