@@ -47,7 +47,7 @@ public class DownloadManager {
     private DownloadTask downloadTask;
     private static String currentUrl;
     private FoxPackageBaen packageBean;
-    private String infoUrl;
+    private String packageInfoId;
     private ScheduledExecutorService scheduler;
 
     private DownloadManager() {
@@ -222,7 +222,7 @@ public class DownloadManager {
     }
 
     public void fetchPackageInfo(String packageInfoId) {
-        infoUrl = packageInfoId;
+        this.packageInfoId = packageInfoId;
         String url = FoxBaseUrl.BASE_SDK_URL_GG_INFO + packageInfoId;
         HttpClient.request(url)
                 .execute(new com.bravavik.android.base.http.callback.StringCallback() {
@@ -257,9 +257,9 @@ public class DownloadManager {
         return currentUrl;
     }
 
-    private void notifyProgress(String url, long currentBytes, long totalBytes, int schedule,int mode) {
+    private void notifyProgress(String url, long currentBytes, long totalBytes, int status,int mode) {
         try {
-            if (schedule == 1) { // 下载中
+            if (status == 1) { // 下载中
                 if (currentBytes == 0 && totalBytes == 0) {
                     if (appContext instanceof Activity) {
                         if (webView != null) {
@@ -295,7 +295,7 @@ public class DownloadManager {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                getWebView().loadUrl(String.format("javascript:TAHandler.downloadCompleted('%d');", schedule));
+                                getWebView().loadUrl(String.format("javascript:TAHandler.downloadCompleted('%d');", status));
                             }
                         });
                     }

@@ -14,13 +14,13 @@ import java.util.Map;
 
 public class PreloadUtils {
 
-    public static void preloadIfNeeded(String app_adspace_id, String clickUrl, int templateType) {
+    public static void preloadIfNeeded(String appAdspaceId, String clickUrl, int templateType) {
         if(DownloadUtils.isEmpty(clickUrl)){
             return;
         }
         boolean isPreLoad = clickUrl.contains("preloading=1");
         if (isPreLoad) {
-            FoxBrowserLayout.preLoadUrl(clickUrl, app_adspace_id, templateType);
+            FoxBrowserLayout.preLoadUrl(clickUrl, appAdspaceId, templateType);
         }
     }
 
@@ -55,20 +55,20 @@ public class PreloadUtils {
         return false;
     }
 
-    public static void reportOperate(String actId, String siteUrl) {
+    public static void reportOperate(String actUrl, String siteUrl) {
         try {
-            String actid = DownloadUtils.getQueryParam(actId, "actId");
-            String actmd = DownloadUtils.getQueryParam(actId, "actMd");
+            String actId = DownloadUtils.getQueryParam(actUrl, "actId");
+            String actMd = DownloadUtils.getQueryParam(actUrl, "actMd");
             siteUrl = URLDecoder.decode(siteUrl, "UTF-8");
             int index = siteUrl.indexOf("?");
             siteUrl = index < 0 ? "" : siteUrl.substring(index, siteUrl.length());
             Map<String, String> logMap = new HashMap<>();
             logMap.put("operateType", "4");
             if (!siteUrl.contains("actId")) {
-                logMap.put("actId", actid);
+                logMap.put("actId", actId);
             }
             if (!siteUrl.contains("actMd")) {
-                logMap.put("actMd", actmd);
+                logMap.put("actMd", actMd);
             }
             DsmLogger.forType(0).report(logMap, siteUrl);
         }catch (Exception e){
@@ -82,8 +82,8 @@ public class PreloadUtils {
             return;
         }
         try {
-            String actloading = url.replace("preloading=1","preloading=1&actloading=1");
-            HttpClient.get(actloading).execute(new StringCallback() {
+            String preloadUrl = url.replace("preloading=1","preloading=1&actloading=1");
+            HttpClient.get(preloadUrl).execute(new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                 }

@@ -99,14 +99,14 @@ public class VideoDialogFragment extends DialogFragment {
         try {
             webView.setFoxWebViewClientAndChromeClient(new WebViewCallback() {
                 @Override
-                public void onPageFinished(WebView webView1, String url) {
+                public void onPageFinished(WebView view, String url) {
                     if (VideoDialogFragment.this.backgroundView.getVisibility() == View.VISIBLE) {
                         VideoDialogFragment.this.backgroundView.setVisibility(View.GONE);
                     }
                 }
                 @Override
-                public boolean handleUrl(WebView webView1, String url) {
-                    return WebViewUtils.handleAppUrl(url, webView1, true);
+                public boolean handleUrl(WebView view, String url) {
+                    return WebViewUtils.handleAppUrl(url, view, true);
                 }
             });
         }catch(Exception e){
