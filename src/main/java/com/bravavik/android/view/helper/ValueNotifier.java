@@ -59,17 +59,17 @@ public class ValueNotifier<T> {
 
     }
     // 通知所有 key 包含在 url 中的监听者
-    private void notifyListeners(String str) {
+    private void notifyListeners(String url) {
         try {
-            if(DownloadUtils.isEmpty(str)){
+            if(DownloadUtils.isEmpty(url)){
                 return;
             }
             if ( null != listeners && listeners.size() != 0) {
                 Iterator iter = listeners.entrySet().iterator();
                 while (iter.hasNext()) {
                     Map.Entry entry = (Map.Entry) iter.next();
-                    String regex = (String) entry.getKey();
-                    if (str.contains(regex)) {
+                    String listenerKey = (String) entry.getKey();
+                    if (url.contains(listenerKey)) {
                         ValueListener listener = (ValueListener) entry.getValue();
                         if (null != listener) {
                             listener.update(key, value);

@@ -95,16 +95,16 @@ public class StackTraceFormatter {
     private static void removeCommonFrames(List<String> previousStackLines, List<String> currentStackLines) {
         // Frames are compared pairwise from the end. Equal frames at the same distance from the
         // end are removed from the previous list, and a mismatch does not stop the walk.
-        int ret = previousStackLines.size() - 1;
-        int newRet = currentStackLines.size() - 1;
-        while (ret >= 0 && newRet >= 0) {
-            String label1 = previousStackLines.get(ret);
-            String label2 = currentStackLines.get(newRet);
+        int previousIndex = previousStackLines.size() - 1;
+        int currentIndex = currentStackLines.size() - 1;
+        while (previousIndex >= 0 && currentIndex >= 0) {
+            String label1 = previousStackLines.get(previousIndex);
+            String label2 = currentStackLines.get(currentIndex);
             if (label1.equals(label2)) {
-                previousStackLines.remove(ret);
+                previousStackLines.remove(previousIndex);
             }
-            ret--;
-            newRet--;
+            previousIndex--;
+            currentIndex--;
         }
 
     }
