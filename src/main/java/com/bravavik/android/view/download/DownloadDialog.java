@@ -170,14 +170,14 @@ public class DownloadDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View interstitialDialog = inflater.inflate(getLayoutId(), container, false);
-        titleView = interstitialDialog.findViewById(R.id.tvAppTitle);
-        closeView = interstitialDialog.findViewById(R.id.reDownloadClose);
-        iconView = interstitialDialog.findViewById(R.id.ivAppIcon);
-        nameView = interstitialDialog.findViewById(R.id.tvAppName);
-        descView = interstitialDialog.findViewById(R.id.tvAppDesc);
-        actionButton = interstitialDialog.findViewById(R.id.tvAppDownloadBar);
-        progressBar = interstitialDialog.findViewById(R.id.foxDownloadBar);
+        final View view = inflater.inflate(getLayoutId(), container, false);
+        titleView = view.findViewById(R.id.tvAppTitle);
+        closeView = view.findViewById(R.id.reDownloadClose);
+        iconView = view.findViewById(R.id.ivAppIcon);
+        nameView = view.findViewById(R.id.tvAppName);
+        descView = view.findViewById(R.id.tvAppDesc);
+        actionButton = view.findViewById(R.id.tvAppDownloadBar);
+        progressBar = view.findViewById(R.id.foxDownloadBar);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -208,7 +208,7 @@ public class DownloadDialog extends DialogFragment {
             }
         });
         initData();
-        return interstitialDialog;
+        return view;
     }
 
     private void initData() {

@@ -77,11 +77,11 @@ public class ReportUtils {
 
     public static void sendDsmLog(int sourceType, Map<String,String> logMap, FoxBaseSdkDsmLogRspBean sdkDsmLogRsp){
         try {
-            DsmLogger mDsmLogger = DsmLogger.forType(sourceType);
+            DsmLogger dsmLogger = DsmLogger.forType(sourceType);
             if(logMap!=null){
-                mDsmLogger.addParams(logMap);
+                dsmLogger.addParams(logMap);
             }
-            mDsmLogger.send(sdkDsmLogRsp);
+            dsmLogger.send(sdkDsmLogRsp);
         }catch (Exception e){
             CrashReporter.reportError(e);
             e.printStackTrace();
@@ -90,11 +90,11 @@ public class ReportUtils {
 
     public static void sendLog(int sourceType, Map<String,String> logMap){
         try {
-            DsmLogger mDsmLogger = DsmLogger.forType(sourceType);
+            DsmLogger dsmLogger = DsmLogger.forType(sourceType);
             if(logMap!=null){
-                mDsmLogger.addParams(logMap);
+                dsmLogger.addParams(logMap);
             }
-            mDsmLogger.send(null);
+            dsmLogger.send(null);
         }catch (Exception e){
             CrashReporter.reportError(e);
             e.printStackTrace();
