@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** The embedded ad SDK's web pages and JS bridge (part 2). */
+/** The embedded ad SDK's web pages and JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class AdSdkWebTest {
     private static final String PKG = "com.example.fox.demogame";
