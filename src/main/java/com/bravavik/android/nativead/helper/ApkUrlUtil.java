@@ -14,12 +14,12 @@ public class ApkUrlUtil {
             return false;
         }
 
-        String u = httpUrl.queryParameter("url");
-        if (TextUtils.isEmpty(u)) {
+        String targetUrl = httpUrl.queryParameter("url");
+        if (TextUtils.isEmpty(targetUrl)) {
             return false;
         }
 
-        if (u.endsWith(".apk")) {
+        if (targetUrl.endsWith(".apk")) {
             return true;
         }
         return false;

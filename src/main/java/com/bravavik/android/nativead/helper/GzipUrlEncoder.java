@@ -24,9 +24,9 @@ public class GzipUrlEncoder {
             byte[] bytes = byteArrayOutputStream.toByteArray();
             byteArrayOutputStream.flush();
             byteArrayOutputStream.close();
-            String s = URLEncoder.encode(Base64.encodeToString(bytes, Base64.NO_WRAP), "UTF-8");
-            String result = URLEncoder.encode(s, "UTF-8");
-            FoxBaseLogUtils.dTag(null, "s  is  " + s, "  result is  " + result);
+            String encoded = URLEncoder.encode(Base64.encodeToString(bytes, Base64.NO_WRAP), "UTF-8");
+            String result = URLEncoder.encode(encoded, "UTF-8");
+            FoxBaseLogUtils.dTag(null, "s  is  " + encoded, "  result is  " + result);
             return result;
         } catch (Exception e) {
             CrashReporter.reportError(e);

@@ -26,11 +26,11 @@ public class WebViewUtils {
                 return true;
             }
             try {
-                boolean status = DownloadUtils.openUri(FoxBaseUtils.getApp(), Uri.parse(urlString));
+                boolean opened = DownloadUtils.openUri(FoxBaseUtils.getApp(), Uri.parse(urlString));
                 if (webView == null) {
                     return true;
                 }
-                webView.loadUrl("JavaScript:" + (status ? "arouseAppSuccess()" : "arouseAppFail()"));
+                webView.loadUrl("JavaScript:" + (opened ? "arouseAppSuccess()" : "arouseAppFail()"));
             } catch (Exception e) {
                 CrashReporter.reportError(e);
                 e.printStackTrace();

@@ -289,14 +289,14 @@ public final class CrashReporter {
             }
 
             // Math.random() is in [0,1), so this gives 100000..999999, always six digits.
-            int num = (int) ((Math.random() * 9 + 1) * 100000);
+            int nonce = (int) ((Math.random() * 9 + 1) * 100000);
 
             // The signed text is key=value pairs joined by & in this fixed order. Reordering or
             // renaming them changes the signature.
             StringBuilder signsb = new StringBuilder();
             signsb.append("appSecret").append("=").append(appSecret);
             signsb.append("&").append("md").append("=").append(mdStr);
-            signsb.append("&").append("nonce").append("=").append(num);
+            signsb.append("&").append("nonce").append("=").append(nonce);
             signsb.append("&").append("timestamp").append("=").append(time);
 
             String signature = DownloadUtils.createSignature(signsb.toString());
@@ -304,7 +304,7 @@ public final class CrashReporter {
             Map<String, Object> params = new HashMap<String, Object>();
             params.put("time", time);
             params.put("appKey", appKey);
-            params.put("nonce", num);
+            params.put("nonce", nonce);
             params.put("signature", signature);
             params.put("md", mdStr);
 
