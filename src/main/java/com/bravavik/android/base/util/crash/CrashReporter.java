@@ -165,11 +165,11 @@ public final class CrashReporter {
                     }
 
                         String log = buildCrashLog(ex);
-                        String cat_key = "tuia_sdk_app_crash:" + CrashReporter.getAppKey();
+                        String crashKey = "tuia_sdk_app_crash:" + CrashReporter.getAppKey();
                         // The crash is stored before the callback and before delegating, because
                         // the earlier handler may end the process. The next init resends what is
                         // stored here.
-                        KeyValueCache.put(cat_key, DownloadUtils.buildReportContent(FoxBaseUtils.getApp(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),log, "2", false));
+                        KeyValueCache.put(crashKey, DownloadUtils.buildReportContent(FoxBaseUtils.getApp(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),log, "2", false));
 
                         if (CrashReporter.getCrashCallback() != null) {
                             CrashReporter.getCrashCallback().onCrash(log, ex);
@@ -211,10 +211,10 @@ public final class CrashReporter {
             // buildCrashLog also runs saveCrashInfoType, which may write this same key before it
             // is read below. The header is 10 lines, so index 10 of the split is the first trace
             // line.
-            String cat_value = buildCrashLog(ex);
+            String crashLog = buildCrashLog(ex);
 
             //存储策略
-            String key = cat_value.split("\n")[10];
+            String key = crashLog.split("\n")[10];
             // A stored value is a millisecond timestamp line followed by the log. A positive
             // timestamp means the entry is already recorded, so it is skipped. A value of -1 (set
             // by saveCrashLog once its interval has passed) sends the stored content as a retry,
@@ -222,8 +222,8 @@ public final class CrashReporter {
             // overwritten.
             String md = KeyValueCache.get(key);
             if(TextUtils.isEmpty(md)){
-                cat_value = System.currentTimeMillis()+"\n" + cat_value;
-                KeyValueCache.put(key,cat_value);
+                crashLog = System.currentTimeMillis()+"\n" + crashLog;
+                KeyValueCache.put(key,crashLog);
             }else {
                 String[] strs = md.split("\n");
                 try{
@@ -231,14 +231,14 @@ public final class CrashReporter {
                     if(old_time>0){
                         return ;
                     }else{
-                        String old_cat_value = DownloadUtils.buildReportContent(FoxBaseUtils.getApp(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),md, "2", true);
-                        CrashReporter.sendReport(old_cat_value, "2", true);
+                        String retryContent = DownloadUtils.buildReportContent(FoxBaseUtils.getApp(),CrashReporter.getAppType(),CrashReporter.getReportSource(), CrashReporter.getAppKey(),md, "2", true);
+                        CrashReporter.sendReport(retryContent, "2", true);
                     }
                 }catch (NumberFormatException e){
                 }
 
-                cat_value = System.currentTimeMillis()+"\n" + cat_value;
-                KeyValueCache.put(key,cat_value);
+                crashLog = System.currentTimeMillis()+"\n" + crashLog;
+                KeyValueCache.put(key,crashLog);
             }
         }catch (Exception e){
         }
@@ -308,10 +308,10 @@ public final class CrashReporter {
             params.put("signature", signature);
             params.put("md", mdStr);
 
-            String signStr = ParamUtils.toParamString(params);
+            String paramString = ParamUtils.toParamString(params);
             // The whole parameter map is encrypted with KEY_SECRET, and only that result goes into
             // the JSON body.
-            String sign = DownloadUtils.encrypt(signStr, FoxBaseConstants.KEY_SECRET);
+            String sign = DownloadUtils.encrypt(paramString, FoxBaseConstants.KEY_SECRET);
 
             JSONObject json = new JSONObject();
             json.put("sign", sign);
@@ -333,8 +333,8 @@ public final class CrashReporter {
                                     // Only a successful type "2" send empties the stored crash, so
                                     // the next init won't resend it.
                                     if(!DownloadUtils.isEmpty(reportType) && reportType.equals("2")){
-                                        String cat_key = "tuia_sdk_app_crash:"+CrashReporter.getAppKey();
-                                        KeyValueCache.put(cat_key, "");
+                                        String crashKey = "tuia_sdk_app_crash:"+CrashReporter.getAppKey();
+                                        KeyValueCache.put(crashKey, "");
                                     }
                                 }
 
