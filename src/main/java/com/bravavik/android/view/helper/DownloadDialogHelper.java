@@ -22,8 +22,8 @@ public class DownloadDialogHelper {
             if (context != null && !context.isFinishing()) {
                 if (!ClickUtils.isFastClick()){
                     if(dataBean!=null) {
-                        FoxBaseNewDownloadBean mDownloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", dataBean.getAdvertSdkRsp(),dataBean.getSdkDsmLogRsp());
-                        BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,mDownloadBean);
+                        FoxBaseNewDownloadBean downloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", dataBean.getAdvertSdkRsp(),dataBean.getSdkDsmLogRsp());
+                        BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,downloadBean);
                         BasePopupView popupViews = new XPopup.Builder(context).setDismissOnTouchOutside(Boolean.FALSE)
                                 .setHasShadowBg(Boolean.FALSE).setHasStatusBar(Boolean.FALSE).setFullScreen(false).setHasNavigationBar(Boolean.TRUE)
                                 .applyTo(popupView);
@@ -31,8 +31,8 @@ public class DownloadDialogHelper {
                             popupViews.show();
                         }
                     }else{
-                        FoxBaseNewDownloadBean mDownloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", null,null);
-                        BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,mDownloadBean);
+                        FoxBaseNewDownloadBean downloadBean = new FoxBaseNewDownloadBean(uniqueKey, positionId, "", null,null);
+                        BasePopupView popupView = new FoxBaseDownloadDialog(context,uniqueKey, downloadStyle,downloadBean);
                         BasePopupView popupViews = new XPopup.Builder(context).setDismissOnTouchOutside(Boolean.FALSE)
                                 .setHasShadowBg(Boolean.FALSE).setHasStatusBar(Boolean.FALSE).setFullScreen(false).setHasNavigationBar(Boolean.TRUE)
                                 .applyTo(popupView);
