@@ -14,12 +14,12 @@ public class ApkUrlUtil {
             return false;
         }
 
-        String u = httpUrl.queryParameter("url");
-        if (TextUtils.isEmpty(u)) {
+        String targetUrl = httpUrl.queryParameter("url");
+        if (TextUtils.isEmpty(targetUrl)) {
             return false;
         }
 
-        if (u.endsWith(".apk")) {
+        if (targetUrl.endsWith(".apk")) {
             return true;
         }
         return false;
@@ -30,8 +30,7 @@ public class ApkUrlUtil {
         if (httpUrl == null) {
             return "";
         }
-        String u = httpUrl.queryParameter("url");
-        return u;
+        return httpUrl.queryParameter("url");
     }
 
 }

@@ -22,7 +22,6 @@ import com.liulishuo.okdownload.core.listener.DownloadListener1;
 import com.liulishuo.okdownload.core.listener.assist.Listener1Assist;
 import com.bravavik.android.R;
 import com.bravavik.android.base.data.FoxBaseNewDownloadBean;
-import com.bravavik.android.base.data.FoxBaseSdkDsmLogRspBean;
 import com.bravavik.android.base.download.broadcast.DownloadBroadCast;
 import com.bravavik.android.base.util.FoxBaseDownloadBar;
 import com.bravavik.android.base.util.FoxBaseUtils;
@@ -171,14 +170,14 @@ public class DownloadDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View interstitialDialog = inflater.inflate(getLayoutId(), container, false);
-        titleView = interstitialDialog.findViewById(R.id.tvAppTitle);
-        closeView = interstitialDialog.findViewById(R.id.reDownloadClose);
-        iconView = interstitialDialog.findViewById(R.id.ivAppIcon);
-        nameView = interstitialDialog.findViewById(R.id.tvAppName);
-        descView = interstitialDialog.findViewById(R.id.tvAppDesc);
-        actionButton = interstitialDialog.findViewById(R.id.tvAppDownloadBar);
-        progressBar = interstitialDialog.findViewById(R.id.foxDownloadBar);
+        final View view = inflater.inflate(getLayoutId(), container, false);
+        titleView = view.findViewById(R.id.tvAppTitle);
+        closeView = view.findViewById(R.id.reDownloadClose);
+        iconView = view.findViewById(R.id.ivAppIcon);
+        nameView = view.findViewById(R.id.tvAppName);
+        descView = view.findViewById(R.id.tvAppDesc);
+        actionButton = view.findViewById(R.id.tvAppDownloadBar);
+        progressBar = view.findViewById(R.id.foxDownloadBar);
         actionButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -209,7 +208,7 @@ public class DownloadDialog extends DialogFragment {
             }
         });
         initData();
-        return interstitialDialog;
+        return view;
     }
 
     private void initData() {
@@ -679,14 +678,14 @@ public class DownloadDialog extends DialogFragment {
         if (downloadBean == null) {
             return;
         }
-        DsmLogger.forType(157)
+        DsmLogger.forType(DownloadUtils.DOWNLOAD_LOG_TYPE)
                 .put("slot_id", "" + downloadBean.getSlotId())
                 .put("order_id", "" + downloadBean.getTmId())
                 .put("promote_url", "" + downloadBean.getUrl())
                 .put("dsm", "" + loggerId)
                 .put("apk_down_scenes", "3")
                 .put("operateType", "" + operateType)
-                .send((FoxBaseSdkDsmLogRspBean) null);
+                .send(null);
     }
 
     public static FoxBaseNewDownloadBean getDownloadBean(DownloadDialog downloadDialog) {

@@ -1,4 +1,4 @@
-package com.bravavik.android.view.webview.b;
+package com.bravavik.android.view.webview;
 
 import android.content.Context;
 import android.content.IntentFilter;
@@ -26,11 +26,11 @@ public class WebViewUtils {
                 return true;
             }
             try {
-                boolean status = DownloadUtils.openUri(FoxBaseUtils.getApp(), Uri.parse(urlString));
+                boolean opened = DownloadUtils.openUri(FoxBaseUtils.getApp(), Uri.parse(urlString));
                 if (webView == null) {
                     return true;
                 }
-                webView.loadUrl("JavaScript:" + (status ? "arouseAppSuccess()" : "arouseAppFail()"));
+                webView.loadUrl("JavaScript:" + (opened ? "arouseAppSuccess()" : "arouseAppFail()"));
             } catch (Exception e) {
                 CrashReporter.reportError(e);
                 e.printStackTrace();
@@ -53,8 +53,8 @@ public class WebViewUtils {
 
         IntentFilter intentFilter = new IntentFilter();
 
-        intentFilter.addAction("com.bravavik.limited");
-        intentFilter.addAction("com.bravavik.installed");
+        intentFilter.addAction(IntegrateWebViewBroadcast.ACTION_LIMITED);
+        intentFilter.addAction(IntegrateWebViewBroadcast.ACTION_INSTALLED);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             webView.getContext().registerReceiver(broadcast, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
