@@ -10,8 +10,8 @@ public final class DeviceIdServiceProxy implements IDeviceIdService {
 
     public IBinder remote;
 
-    public DeviceIdServiceProxy(IBinder iBinder) {
-        this.remote = iBinder;
+    public DeviceIdServiceProxy(IBinder remote) {
+        this.remote = remote;
     }
 
     @Override
@@ -21,16 +21,16 @@ public final class DeviceIdServiceProxy implements IDeviceIdService {
 
     @Override
     public final String getDeviceId() throws RemoteException {
-        Parcel obtain = Parcel.obtain();
-        Parcel obtain2 = Parcel.obtain();
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
         try {
-            obtain.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
-            this.remote.transact(1, obtain, obtain2, 0);
-            obtain2.readException();
-            return obtain2.readString();
+            data.writeInterfaceToken("com.samsung.android.deviceidservice.IDeviceIdService");
+            this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
+            reply.readException();
+            return reply.readString();
         } finally {
-            obtain2.recycle();
-            obtain.recycle();
+            reply.recycle();
+            data.recycle();
         }
     }
 }

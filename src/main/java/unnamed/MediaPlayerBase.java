@@ -36,24 +36,24 @@ public abstract class MediaPlayerBase {
 
     public Callback callback = null;
 
-    public void setContext(Context context2) {
-        this.context = context2;
+    public void setContext(Context context) {
+        this.context = context;
     }
 
-    public void setSurface(Surface surface2) {
-        this.surface = surface2;
+    public void setSurface(Surface surface) {
+        this.surface = surface;
     }
 
-    public void setSurfaceHolder(SurfaceHolder surfaceHolder2) {
-        this.surfaceHolder = surfaceHolder2;
+    public void setSurfaceHolder(SurfaceHolder surfaceHolder) {
+        this.surfaceHolder = surfaceHolder;
     }
 
-    public void setListener(jm listener2) {
-        this.listener = listener2;
+    public void setListener(jm listener) {
+        this.listener = listener;
     }
 
-    public void setCallback(Callback callback2) {
-        this.callback = callback2;
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class MediaPlayerBase {
     /**
      * 跳转
      */
-    public abstract void seek(int i);
+    public abstract void seek(int position);
 
     public abstract void stop();
 
