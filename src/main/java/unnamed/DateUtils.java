@@ -15,8 +15,7 @@ public final class DateUtils {
     public static final SimpleDateFormat dateFormat;
 
     static {
-        DateUtils localVar = new DateUtils();
-        INSTANCE = localVar;
+        INSTANCE = new DateUtils();
         // SimpleDateFormat is not thread-safe, so this shared instance must not be used from
         // several threads at once.
         dateFormat = new SimpleDateFormat("MM/dd");
@@ -24,9 +23,9 @@ public final class DateUtils {
         weekDays = new String[]{"日", "一", "二", "三", "四", "五", "六"};
     }
 
-    public static String formatDate(long j) {
+    public static String formatDate(long time) {
         // A fresh formatter per call, so this method does not share state between threads.
-        String format = new SimpleDateFormat("yyyy-MM-dd").format(j);
+        String format = new SimpleDateFormat("yyyy-MM-dd").format(time);
         Intrinsics.checkNotNullExpressionValue(format, "SimpleDateFormat(\"yyyy-MM-dd\").format(time)");
         return format;
     }
@@ -39,7 +38,7 @@ public final class DateUtils {
 
     public static int getDayOfMonth() {
         // Field 5 is Calendar.DAY_OF_MONTH, which ranges from 1 to 31.
-        return Calendar.getInstance().get(5);
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
     }
 
     public static String getCurrentDate() {
@@ -49,14 +48,14 @@ public final class DateUtils {
     }
 
     public static int getSecondsToday() {
-        Calendar instance2 = Calendar.getInstance();
-        instance2.setTime(new Date());
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
         // Fields 11, 12 and 13 are HOUR_OF_DAY, MINUTE and SECOND. Milliseconds are left as they
         // are and cancel out in the subtraction.
-        instance2.set(11, 0);
-        instance2.set(12, 0);
-        instance2.set(13, 0);
-        Date time = instance2.getTime();
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 0);
+        Date time = calendar.getTime();
         // Seconds since local midnight; at 01:02:03 this gives 3723.
         return (int) ((System.currentTimeMillis() - time.getTime()) / 1000);
     }

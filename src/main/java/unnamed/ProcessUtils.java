@@ -16,9 +16,8 @@ public class ProcessUtils {
      * Returns null below API 28, where Application.getProcessName does not exist.
      */
     public static String getAppProcessName() {
-        String str = null;
-        if (28 > Build.VERSION.SDK_INT) {
-            return str;
+        if (Build.VERSION_CODES.P > Build.VERSION.SDK_INT) {
+            return null;
         }
         return Application.getProcessName();
     }
@@ -28,16 +27,15 @@ public class ProcessUtils {
      * not a String, yields null.
      */
     public static String getCurrentProcessName() {
-        String str = null;
         try {
             Method declaredMethod = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader()).getDeclaredMethod("currentProcessName", new Class[0]);
             declaredMethod.setAccessible(true);
             // The method is static, so the receiver passed is null.
-            Object invoke = declaredMethod.invoke(str, new Object[0]);
-            return invoke instanceof String ? (String) invoke : str;
+            Object invoke = declaredMethod.invoke(null, new Object[0]);
+            return invoke instanceof String ? (String) invoke : null;
         } catch (Throwable th) {
             th.printStackTrace();
-            return str;
+            return null;
         }
     }
 
@@ -72,12 +70,11 @@ public class ProcessUtils {
      * service or the list is missing, or when no entry matches.
      */
     public static String getProcessNameByAm(Context context) {
-        String str = null;
         if (context == null) {
-            return str;
+            return null;
         }
         int myPid = android.os.Process.myPid();
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (activityManager != null) {
             List<ActivityManager.RunningAppProcessInfo> runningAppProcesses = activityManager.getRunningAppProcesses();
             if (runningAppProcesses != null) {
@@ -88,6 +85,6 @@ public class ProcessUtils {
                 }
             }
         }
-        return str;
+        return null;
     }
 }
