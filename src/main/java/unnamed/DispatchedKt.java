@@ -13,6 +13,11 @@ import kotlinx.coroutines.UndispatchedCoroutine;
 import kotlinx.coroutines.internal.DispatchedContinuation;
 import kotlinx.coroutines.internal.ThreadContextKt;
 
+import static kotlinx.coroutines.DispatchedTaskKt.MODE_CANCELLABLE;
+import static kotlinx.coroutines.DispatchedTaskKt.MODE_CANCELLABLE_REUSABLE;
+import static kotlinx.coroutines.DispatchedTaskKt.MODE_UNDISPATCHED;
+import static kotlinx.coroutines.DispatchedTaskKt.MODE_UNINITIALIZED;
+
 public final class DispatchedKt {
 
     /**
@@ -20,14 +25,14 @@ public final class DispatchedKt {
      * delegate is a DispatchedContinuation and the mode's cancellability matches that of
      * task.resumeMode.
      */
-    public static final <T> void dispatch(DispatchedTask<? super T> task, int i) {
+    public static final <T> void dispatch(DispatchedTask<? super T> task, int mode) {
         // Mode -1 is rejected only while assertions are enabled.
-        if (DebugKt.getASSERTIONS_ENABLED() && i == -1) {
+        if (DebugKt.getASSERTIONS_ENABLED() && mode == MODE_UNINITIALIZED) {
             throw new AssertionError();
         }
         Continuation<? super T> delegate = task.getDelegate$kotlinx_coroutines_core();
-        boolean z = (i == 4);
-        if (!z && (delegate instanceof DispatchedContinuation) && (isCancellableMode(i) == isCancellableMode(task.resumeMode))) {
+        boolean undispatched = (mode == MODE_UNDISPATCHED);
+        if (!undispatched && (delegate instanceof DispatchedContinuation) && (isCancellableMode(mode) == isCancellableMode(task.resumeMode))) {
             CoroutineDispatcher dispatcher = ((DispatchedContinuation) delegate).dispatcher;
             CoroutineContext context = delegate.getContext();
             // When the dispatcher declines, the task goes through dispatchUnconfined on the
@@ -39,26 +44,26 @@ public final class DispatchedKt {
             dispatchUnconfined(task);
             return;
         }
-        resumeCore(task, delegate, z);
+        resumeCore(task, delegate, undispatched);
     }
 
     /**
      * Modes 1 and 2 are cancellable; mode 4 is the undispatched mode.
      */
-    public static final boolean isCancellableMode(int i) {
-        return i == 1 || i == 2;
+    public static final boolean isCancellableMode(int mode) {
+        return mode == MODE_CANCELLABLE || mode == MODE_CANCELLABLE_REUSABLE;
     }
 
-    public static final boolean isUndispatchedMode(int i) {
-        return i == 4;
+    public static final boolean isUndispatchedMode(int mode) {
+        return mode == MODE_UNDISPATCHED;
     }
 
     /**
-     * Turns the task state into either a failure or a success result. With z set, the inner
+     * Turns the task state into either a failure or a success result. With undispatched set, the inner
      * continuation resumes with updateThreadContext applied to its context, and the old value is restored
      * afterwards.
      */
-    public static final <T> void resumeCore(DispatchedTask<? super T> task, Continuation<? super T> delegate, boolean z) {
+    public static final <T> void resumeCore(DispatchedTask<? super T> task, Continuation<? super T> delegate, boolean undispatched) {
         Object state = task.takeState$kotlinx_coroutines_core();
         Object value;
         Throwable exception = task.getExceptionalResult$kotlinx_coroutines_core(state);
@@ -69,18 +74,18 @@ public final class DispatchedKt {
         }
         // Result's constructor is the identity on the boxed value.
         Object result = value;
-        if (z) {
+        if (undispatched) {
             DispatchedContinuation continuation = (DispatchedContinuation) delegate;
             Continuation innerDelegate = continuation.continuation;
             Object countOrElement = continuation.countOrElement;
             CoroutineContext context = innerDelegate.getContext();
             Object oldValue = ThreadContextKt.updateThreadContext(context, countOrElement);
-            UndispatchedCoroutine<?> undispatched = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(innerDelegate, context, oldValue) : null;
+            UndispatchedCoroutine<?> undispatchedCompletion = oldValue != ThreadContextKt.NO_THREAD_ELEMENTS ? CoroutineContextKt.updateUndispatchedCompletion(innerDelegate, context, oldValue) : null;
             try {
                 continuation.continuation.resumeWith(result);
             } finally {
                 // This restore runs even when resumeWith throws.
-                if (undispatched == null || undispatched.clearThreadContext()) {
+                if (undispatchedCompletion == null || undispatchedCompletion.clearThreadContext()) {
                     ThreadContextKt.restoreThreadContext(context, oldValue);
                 }
             }
