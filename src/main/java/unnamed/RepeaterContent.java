@@ -69,8 +69,8 @@ public class RepeaterContent implements DrawingContent, BaseKeyframeAnimation.An
     }
 
     @Override
-    public void setContents(List<Content> list, List<Content> list2) {
-        this.contents.setContents(list, list2);
+    public void setContents(List<Content> contentsBefore, List<Content> contentsAfter) {
+        this.contents.setContents(contentsBefore, contentsAfter);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class RepeaterContent implements DrawingContent, BaseKeyframeAnimation.An
     }
 
     @Override
-    public void getBounds(RectF rectF, Matrix matrix2, boolean z) {
-        this.contents.getBounds(rectF, matrix2, z);
+    public void getBounds(RectF outBounds, Matrix parentMatrix, boolean applyParents) {
+        this.contents.getBounds(outBounds, parentMatrix, applyParents);
     }
 
     public void absorbContent(ListIterator<Content> listIterator) {
@@ -111,24 +111,23 @@ public class RepeaterContent implements DrawingContent, BaseKeyframeAnimation.An
     }
 
     @Override
-    public void draw(Canvas canvas, Matrix matrix2, int i) {
+    public void draw(Canvas canvas, Matrix parentMatrix, int parentAlpha) {
         // The copy count is truncated to an int, so 3.7 draws 3 copies and any value below 1 draws
         // none.
-        float floatValue = this.copies.getValue().floatValue();
-        float floatValue2 = this.offset.getValue().floatValue();
+        float copies = this.copies.getValue().floatValue();
+        float offset = this.offset.getValue().floatValue();
         // The start and end opacities are percentages, scaled here to fractions of 1.
-        float floatValue3 = this.transform.getStartOpacity().getValue() / 100.0f;
-        float floatValue4 = this.transform.getEndOpacity().getValue() / 100.0f;
-        int i2 = (int) floatValue;
+        float startOpacity = this.transform.getStartOpacity().getValue() / 100.0f;
+        float endOpacity = this.transform.getEndOpacity().getValue() / 100.0f;
+        int i = (int) copies;
         // Copies are drawn from the highest index down to 0. With 3 copies, indexes 2, 1 and 0 get
         // fractions 2/3, 1/3 and 0. Each copy's transform uses the index plus the offset.
         while (true) {
-            i2--;
-            if (i2 >= 0) {
-                this.matrix.set(matrix2);
-                float f = (float) i2;
-                this.matrix.preConcat(this.transform.getMatrixForRepeater(f + floatValue2));
-                this.contents.draw(canvas, this.matrix, (int) (((float) i) * MiscUtils.lerp(floatValue3, floatValue4, f / floatValue)));
+            i--;
+            if (i >= 0) {
+                this.matrix.set(parentMatrix);
+                this.matrix.preConcat(this.transform.getMatrixForRepeater(i + offset));
+                this.contents.draw(canvas, this.matrix, (int) (parentAlpha * MiscUtils.lerp(startOpacity, endOpacity, i / copies)));
             } else {
                 return;
             }
@@ -136,16 +135,16 @@ public class RepeaterContent implements DrawingContent, BaseKeyframeAnimation.An
     }
 
     @Override
-    public <T> void addValueCallback(T t, @Nullable LottieValueCallback<T> x7Var) {
+    public <T> void addValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
         // The transform gets first claim on the callback; only unclaimed REPEATER_COPIES and REPEATER_OFFSET go to
         // copies and offset.
-        if (this.transform.applyValueCallback(t, x7Var)) {
+        if (this.transform.applyValueCallback(property, callback)) {
             return;
         }
-        if (t == LottieProperty.REPEATER_COPIES) {
-            this.copies.setValueCallback((LottieValueCallback<Float>) x7Var);
-        } else if (t == LottieProperty.REPEATER_OFFSET) {
-            this.offset.setValueCallback((LottieValueCallback<Float>) x7Var);
+        if (property == LottieProperty.REPEATER_COPIES) {
+            this.copies.setValueCallback((LottieValueCallback<Float>) callback);
+        } else if (property == LottieProperty.REPEATER_OFFSET) {
+            this.offset.setValueCallback((LottieValueCallback<Float>) callback);
         }
     }
 
@@ -159,16 +158,16 @@ public class RepeaterContent implements DrawingContent, BaseKeyframeAnimation.An
      * does. Each copy's matrix comes from the transform alone.
      */
     public Path getPath() {
-        Path path2 = this.contents.getPath();
+        Path contentsPath = this.contents.getPath();
         this.path.reset();
-        float floatValue = this.copies.getValue().floatValue();
-        float floatValue2 = this.offset.getValue().floatValue();
-        int i = (int) floatValue;
+        float copies = this.copies.getValue().floatValue();
+        float offset = this.offset.getValue().floatValue();
+        int i = (int) copies;
         while (true) {
             i--;
             if (i >= 0) {
-                this.matrix.set(this.transform.getMatrixForRepeater(((float) i) + floatValue2));
-                this.path.addPath(path2, this.matrix);
+                this.matrix.set(this.transform.getMatrixForRepeater(i + offset));
+                this.path.addPath(contentsPath, this.matrix);
             } else {
                 return this.path;
             }
