@@ -20,7 +20,7 @@ public final class BlockFlow<T> extends AbstractFlow<T> {
      */
     @Override
     public Object collectSafely(FlowCollector<? super T> collector, Continuation<? super Unit> continuation) {
-        Object invoke = this.block.invoke(collector, continuation);
-        return invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? invoke : Unit.INSTANCE;
+        Object result = this.block.invoke(collector, continuation);
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -23,12 +23,12 @@ public abstract class InputFormBinding extends ViewDataBinding {
      * Views arrive in the same order as the fields. etContent and etPhone are both EditText, so
      * swapping them would still compile but would bind the wrong views.
      */
-    public InputFormBinding(Object obj, View view, int i, EditText editText, EditText editText2, View view2, TextView textView, TextView textView2) {
-        super(obj, view, i);
-        this.etContent = editText;
-        this.etPhone = editText2;
-        this.titleBar = view2;
-        this.tvCount = textView;
-        this.tvSubmit = textView2;
+    public InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText etContent, EditText etPhone, View titleBar, TextView tvCount, TextView tvSubmit) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.etContent = etContent;
+        this.etPhone = etPhone;
+        this.titleBar = titleBar;
+        this.tvCount = tvCount;
+        this.tvSubmit = tvSubmit;
     }
 }

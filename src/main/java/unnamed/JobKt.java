@@ -31,7 +31,7 @@ public final class JobKt {
         kotlinx.coroutines.JobKt.ensureActive(job);
     }
 
-    public static final void cancelFutureOnCompletion(CancellableContinuation<?> continuation, Future<?> future) {
+    public static final void cancelFutureOnCancellation(CancellableContinuation<?> continuation, Future<?> future) {
         kotlinx.coroutines.JobKt.cancelFutureOnCancellation(continuation, future);
     }
 
@@ -39,11 +39,11 @@ public final class JobKt {
      * The $default forms take Kotlin's default-argument mask: bit 1 set means the argument was left
      * out (no cause, no parent). The library's own $default methods are synthetic, out of Java's reach.
      */
-    public static void cancelJob$default(CoroutineContext context, CancellationException cancellationException, int i, Object obj) {
-        kotlinx.coroutines.JobKt.cancel(context, (i & 1) != 0 ? null : cancellationException);
+    public static void cancelJob$default(CoroutineContext context, CancellationException cancellationException, int mask, Object unused) {
+        kotlinx.coroutines.JobKt.cancel(context, (mask & 1) != 0 ? null : cancellationException);
     }
 
-    public static CompletableJob asDisposable$default(Job parent, int i, Object obj) {
-        return kotlinx.coroutines.JobKt.Job((i & 1) != 0 ? null : parent);
+    public static CompletableJob asDisposable$default(Job parent, int mask, Object unused) {
+        return kotlinx.coroutines.JobKt.Job((mask & 1) != 0 ? null : parent);
     }
 }

@@ -20,11 +20,11 @@ public abstract class MessageItemBinding extends ViewDataBinding {
      * Views arrive in field order. The three TextViews share a type, so a swapped argument would
      * compile but show text in the wrong view.
      */
-    public MessageItemBinding(Object obj, View view, int i, View view2, TextView textView, TextView textView2, TextView textView3) {
-        super(obj, view, i);
-        this.titleBar = view2;
-        this.tvDate = textView;
-        this.tvMessage = textView2;
-        this.tvMessageType = textView3;
+    public MessageItemBinding(Object _bindingComponent, View _root, int _localFieldCount, View titleBar, TextView tvDate, TextView tvMessage, TextView tvMessageType) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.titleBar = titleBar;
+        this.tvDate = tvDate;
+        this.tvMessage = tvMessage;
+        this.tvMessageType = tvMessageType;
     }
 }

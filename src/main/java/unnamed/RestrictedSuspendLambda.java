@@ -17,16 +17,16 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl
     /**
      * The arity is fixed at construction and is what getArity reports.
      */
-    public RestrictedSuspendLambda(int i, Continuation<Object> completion) {
+    public RestrictedSuspendLambda(int arity, Continuation<Object> completion) {
         super(completion);
-        this.arity = i;
+        this.arity = arity;
     }
 
     /**
      * Same as passing a null completion.
      */
-    public RestrictedSuspendLambda(int i) {
-        this(i, null);
+    public RestrictedSuspendLambda(int arity) {
+        this(arity, null);
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class SdkException extends RuntimeException {
     public SdkException() {
     }
 
-    public SdkException(String str) {
-        super(str);
+    public SdkException(String message) {
+        super(message);
     }
 }

@@ -14,8 +14,8 @@ public abstract class SubstringMatcher extends TypeSafeMatcher<String> {
 
     public abstract String getDescriptionName();
 
-    public SubstringMatcher(String str) {
-        this.substring = str;
+    public SubstringMatcher(String substring) {
+        this.substring = substring;
     }
 
     @Override
@@ -24,9 +24,9 @@ public abstract class SubstringMatcher extends TypeSafeMatcher<String> {
     }
 
     @Override
-    public void describeMismatchSafely(String str, Description description) {
+    public void describeMismatchSafely(String item, Description description) {
         // Quotes the actual value, producing for example: was "xyz".
-        description.appendText("was \"").appendText(str).appendText("\"");
+        description.appendText("was \"").appendText(item).appendText("\"");
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TestRunner {
     /**
      * Each call returns a new Computer.
      */
-    public static Computer createRequest() {
+    public static Computer defaultComputer() {
         return new Computer();
     }
 

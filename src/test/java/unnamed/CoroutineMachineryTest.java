@@ -64,7 +64,7 @@ public class CoroutineMachineryTest {
         };
         return new ScheduledTask() {
             @Override public AtomicOp<?> getHandle() { return handle; }
-            @Override public Object process(Object obj) { return obj; }
+            @Override public Object process(Object affected) { return affected; }
         };
     }
 
