@@ -1,4 +1,4 @@
-// Stand-in for an ad-SDK response class whose real name the decompiler lost (it came out as ii):
+// Stand-in for an ad-SDK response class whose real name is not known (ii here):
 // only the getters that unnamed.ResponseHolder.bind reads.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in for an outside SDK singleton whose real name the decompiler lost (it came out as uk0):
+// Stand-in for an outside SDK singleton whose real name is not known (uk0 here):
 // unnamed.DefaultHolder only creates and hands out the one instance.
 package unnamed;
 
