@@ -12,7 +12,7 @@ public final class AndroidIdProvider {
    public static String getAndroidId() {
       String id;
       try {
-         id = Settings.System.getString(BaseInitializer.INSTANCE.getContext().getContentResolver(), "android_id");
+         id = Settings.System.getString(BaseInitializer.INSTANCE.getContext().getContentResolver(), Settings.System.ANDROID_ID);
       } catch (Exception e) {
          e.printStackTrace();
          id = null;

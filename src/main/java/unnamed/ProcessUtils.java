@@ -31,8 +31,8 @@ public class ProcessUtils {
             Method declaredMethod = Class.forName("android.app.ActivityThread", false, Application.class.getClassLoader()).getDeclaredMethod("currentProcessName", new Class[0]);
             declaredMethod.setAccessible(true);
             // The method is static, so the receiver passed is null.
-            Object invoke = declaredMethod.invoke(null, new Object[0]);
-            return invoke instanceof String ? (String) invoke : null;
+            Object name = declaredMethod.invoke(null, new Object[0]);
+            return name instanceof String ? (String) name : null;
         } catch (Throwable th) {
             th.printStackTrace();
             return null;
