@@ -112,12 +112,12 @@ public final class DispatchedKt {
             // Spins until processUnconfinedEvent() returns false.
             while (eventLoop.processUnconfinedEvent()) {
             }
-        } catch (Throwable th) {
+        } catch (Throwable exception) {
             try {
-                task.handleFatalException(th, null);
-            } catch (Throwable th2) {
+                task.handleFatalException(exception, null);
+            } catch (Throwable fatal) {
                 eventLoop.decrementUseCount(true);
-                throw th2;
+                throw fatal;
             }
         }
         eventLoop.decrementUseCount(true);

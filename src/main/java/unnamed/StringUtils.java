@@ -10,12 +10,12 @@ public class StringUtils {
      */
     public static final String drop(String str, int n) {
         Intrinsics.checkNotNullParameter(str, "$this$drop");
-        // i2 becomes 0 only for a count of zero or more.
-        int i2 = 1;
+        // negative becomes 0 only for a count of zero or more.
+        int negative = 1;
         if (n >= 0) {
-            i2 = 0;
+            negative = 0;
         }
-        if (i2 == 0) {
+        if (negative == 0) {
             String substring = str.substring(RangesKt.coerceAtMost(n, str.length()));
             Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.String).substring(startIndex)");
             return substring;
