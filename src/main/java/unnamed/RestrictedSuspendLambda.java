@@ -35,8 +35,8 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl
         if (getCompletion() != null) {
             return super.toString();
         }
-        String e = Reflection.renderLambdaToString(this);
-        Intrinsics.checkNotNullExpressionValue(e, "Reflection.renderLambdaToString(this)");
-        return e;
+        String text = Reflection.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(text, "Reflection.renderLambdaToString(this)");
+        return text;
     }
 }
