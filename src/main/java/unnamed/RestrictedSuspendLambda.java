@@ -17,16 +17,16 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl
     /**
      * The arity is fixed at construction and is what getArity reports.
      */
-    public RestrictedSuspendLambda(int i, Continuation<Object> completion) {
+    public RestrictedSuspendLambda(int arity, Continuation<Object> completion) {
         super(completion);
-        this.arity = i;
+        this.arity = arity;
     }
 
     /**
      * Same as passing a null completion.
      */
-    public RestrictedSuspendLambda(int i) {
-        this(i, null);
+    public RestrictedSuspendLambda(int arity) {
+        this(arity, null);
     }
 
     @Override
@@ -35,8 +35,8 @@ public abstract class RestrictedSuspendLambda extends RestrictedContinuationImpl
         if (getCompletion() != null) {
             return super.toString();
         }
-        String e = Reflection.renderLambdaToString(this);
-        Intrinsics.checkNotNullExpressionValue(e, "Reflection.renderLambdaToString(this)");
-        return e;
+        String text = Reflection.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(text, "Reflection.renderLambdaToString(this)");
+        return text;
     }
 }
