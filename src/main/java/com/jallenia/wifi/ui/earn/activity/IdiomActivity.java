@@ -125,13 +125,13 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_idiom;
     }
 
     @Override
     public void initView() {
         ImmersionBar.with(this).titleBar(findViewById(com.bytedance.sdk.openadsdk.adhost.R.id.title_bar)).statusBarDarkFont(true).init();
-        ((TextView) findViewById(2131297850)).setVisibility(8);
+        ((TextView) findViewById(R.id.tv_title)).setVisibility(View.GONE);
         setupViews();
         // Added in order one to four, so an optionViews index matches the same index in
         // guessDetail.option.
@@ -147,7 +147,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
     }
 
     public final void setupViews() {
-        ((ImageView) findViewById(2131296606)).setOnClickListener(view -> finish());
+        ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(view -> finish());
         LottieAnimationView ivExtraReward = getMDataBinding().ivExtraReward;
         ClickExtensions.setSafeClickDefaults(ivExtraReward, 0L, extraRewardClickAction(this), 1, null);
     }
@@ -216,7 +216,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
         // Built once because addItemDecoration adds to existing decorations. Creating it on every
         // load would stack the 4dp spacing.
         if (adapter == null) {
-            this.adapter = new IdiomAdapter(2131493013, null);
+            this.adapter = new IdiomAdapter(R.layout.item_idiom, null);
             getMDataBinding().rvIdiom.setLayoutManager(new GridLayoutManager(this, 6));
             getMDataBinding().rvIdiom.addItemDecoration(new SpaceItemDecoration(DensityUtils.INSTANCE.dp2px(4f)));
             getMDataBinding().rvIdiom.setAdapter(this.adapter);
@@ -374,9 +374,9 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
      */
     public final void showConfirmDialog() {
         final CommonDialog commonDialog = new CommonDialog(this);
-        View inflate = LayoutInflater.from(this).inflate(2131492954, null);
-        TextView textView = (TextView) inflate.findViewById(2131297710);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131297210);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_idiom_confirm, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_cancel);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_see_video);
         textView.setOnClickListener(view -> {
             this.answering = false;
             commonDialog.dismiss();
@@ -411,11 +411,11 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
     @SuppressLint("SetTextI18n")
     public final void showExtraRewardDialog(IdiomExtraRewardBean iRewardBean) {
         final CommonDialog commonDialog = new CommonDialog(this);
-        View inflate = LayoutInflater.from(this).inflate(2131492953, null);
-        TextView textView = (TextView) inflate.findViewById(2131297850);
-        ImageView imageView = (ImageView) inflate.findViewById(2131296614);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131297188);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131297000);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_idiom_extra_reward, null);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_title);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_close);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_close);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_content);
         textView.setText(Intrinsics.stringPlus("当前累计答对：", Integer.valueOf(IdiomProgress.INSTANCE.getTodayCorrectNum())) + "题");
         imageView.setOnClickListener(view -> commonDialog.dismiss());
         relativeLayout.setOnClickListener(view -> commonDialog.dismiss());
@@ -430,11 +430,11 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
             // get(position) throws. With no config, each tier counts as 10 guesses and 2000
             // points.
             requiredCount += (paramsList == null || (params = paramsList.get(position)) == null) ? 10 : params.getSuccessGuessNum();
-            View inflate2 = LayoutInflater.from(this).inflate(2131493291, null);
-            TextView textView2 = (TextView) inflate2.findViewById(2131297851);
-            TextView textView3 = (TextView) inflate2.findViewById(2131297751);
-            TextView textView4 = (TextView) inflate2.findViewById(2131297708);
-            ProgressBar progressBar = (ProgressBar) inflate2.findViewById(2131297141);
+            View inflate2 = LayoutInflater.from(this).inflate(R.layout.item_idiom_extra_reward, null);
+            TextView textView2 = (TextView) inflate2.findViewById(R.id.tv_title_state);
+            TextView textView3 = (TextView) inflate2.findViewById(R.id.tv_gold_num);
+            TextView textView4 = (TextView) inflate2.findViewById(R.id.tv_btn);
+            ProgressBar progressBar = (ProgressBar) inflate2.findViewById(R.id.pb_progress);
             List<AppConfigBean.IdiomExtraRewardParams> rewardList = appConfigManager.getIdiomExtraRewardParams();
             AppConfigBean.IdiomExtraRewardParams rewardParams;
             int rewardPoint = (rewardList == null || (rewardParams = rewardList.get(position)) == null) ? 2000 : rewardParams.getRewardPoint();
@@ -442,7 +442,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
             if (Intrinsics.areEqual(String.valueOf(iRewardBean.idiomExtraRewardStatus.charAt(position)), "1")) {
                 textView2.setText("已完成");
                 textView4.setText("已领取");
-                textView4.setBackgroundResource(2131231363);
+                textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
                 // Claimed and claimable bars are drawn as 10 of 10, whatever the tier size.
                 progressBar.setMax(10);
                 progressBar.setProgress(10);
@@ -451,7 +451,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
                 if (idiomProgress.getTodayCorrectNum() >= requiredCount) {
                     textView2.setText("已完成");
                     textView4.setText("领取");
-                    textView4.setBackgroundResource(2131231364);
+                    textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_receive);
                     // Effectively final copy for the click lambda, since position changes on every
                     // loop pass.
                     int rewardIndex = position;
@@ -464,7 +464,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
                                 textView4.setClickable(false);
                                 textView2.setText("已完成");
                                 textView4.setText("已领取");
-                                textView4.setBackgroundResource(2131231363);
+                                textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
                                 AppDialogs.showGoldDialogDefaults(AppDialogs.INSTANCE, this, data, new ReceiveGoldDialogHandler(this, data), null, 8, null);
                             }
                             return Unit.INSTANCE;
@@ -478,7 +478,7 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
                 } else {
                     textView2.setText("再答对" + (requiredCount - idiomProgress.getTodayCorrectNum()) + "题");
                     textView4.setText("未完成");
-                    textView4.setBackgroundResource(2131231363);
+                    textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
                     IdiomStore appConfigManager2 = IdiomStore.INSTANCE;
                     List<AppConfigBean.IdiomExtraRewardParams> maxList = appConfigManager2.getIdiomExtraRewardParams();
                     AppConfigBean.IdiomExtraRewardParams maxParams;
@@ -525,22 +525,22 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
             UserInfoManager.INSTANCE.getUserInfo().setMoney(receiveGoldData.getMoney());
         }
         final CommonDialog commonDialog = new CommonDialog(this);
-        View inflate = LayoutInflater.from(this).inflate(2131492952, null);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_idiom_result, null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_status);
-        ImageView imageView2 = (ImageView) inflate.findViewById(2131296614);
-        TextView textView = (TextView) inflate.findViewById(2131297747);
-        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(2131297005);
-        TextView textView2 = (TextView) inflate.findViewById(2131297844);
-        TextView textView3 = (TextView) inflate.findViewById(2131297845);
-        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(2131297025);
-        LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(2131297026);
-        TextView textView4 = (TextView) inflate.findViewById(2131297730);
-        TextView textView5 = (TextView) inflate.findViewById(2131297821);
-        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(2131297194);
-        ImageView imageView3 = (ImageView) inflate.findViewById(2131296659);
-        ImageView imageView4 = (ImageView) inflate.findViewById(2131296618);
-        TextView textView6 = (TextView) inflate.findViewById(2131297800);
-        TextView textView7 = (TextView) inflate.findViewById(2131297833);
+        ImageView imageView2 = (ImageView) inflate.findViewById(R.id.iv_close);
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_gold);
+        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_gold);
+        TextView textView2 = (TextView) inflate.findViewById(R.id.tv_tab_one);
+        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_tab_two);
+        LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_tab_one);
+        LinearLayout linearLayout3 = (LinearLayout) inflate.findViewById(R.id.ll_tab_two);
+        TextView textView4 = (TextView) inflate.findViewById(R.id.tv_desc);
+        TextView textView5 = (TextView) inflate.findViewById(R.id.tv_show_source);
+        RelativeLayout relativeLayout = (RelativeLayout) inflate.findViewById(R.id.rl_double);
+        ImageView imageView3 = (ImageView) inflate.findViewById(R.id.iv_video);
+        ImageView imageView4 = (ImageView) inflate.findViewById(R.id.iv_double);
+        TextView textView6 = (TextView) inflate.findViewById(R.id.tv_next);
+        TextView textView7 = (TextView) inflate.findViewById(R.id.tv_source);
         if (submitAnswer.success == 1) {
             imageView.setImageResource(R.drawable.ic_idiom_guess_success);
             textView.setVisibility(0);

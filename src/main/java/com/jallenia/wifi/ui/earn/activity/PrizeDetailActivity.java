@@ -311,6 +311,6 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
 
     @Override
     public int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_prize_detail;
     }
 }

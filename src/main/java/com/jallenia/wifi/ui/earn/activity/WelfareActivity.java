@@ -76,18 +76,18 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
             case 0:
                 var zeroTab = (TextView)this.findViewById(R.id.tabZeroText);
                 zeroTab.setBackgroundResource(R.drawable.ic_lottery_tab_0);
-                zeroTab.setTextColor(this.getResources().getColor(2131100088));
+                zeroTab.setTextColor(this.getResources().getColor(R.color.lottery_tab_selected));
                 TextView oneTab = (TextView)this.findViewById(R.id.tabOneText);
                 oneTab.setBackgroundResource(0);
-                oneTab.setTextColor(this.getResources().getColor(2131099730));
+                oneTab.setTextColor(this.getResources().getColor(R.color.lottery_tab_normal));
                 break;
             case 1:
                 TextView zeroTabView = (TextView)this.findViewById(R.id.tabZeroText);
                 zeroTabView.setBackgroundResource(0);
-                zeroTabView.setTextColor(this.getResources().getColor(2131099730));
+                zeroTabView.setTextColor(this.getResources().getColor(R.color.lottery_tab_normal));
                 TextView oneTabView = (TextView)this.findViewById(R.id.tabOneText);
                 oneTabView.setBackgroundResource(R.drawable.ic_lottery_tab_1);
-                oneTabView.setTextColor(this.getResources().getColor(2131100088));
+                oneTabView.setTextColor(this.getResources().getColor(R.color.lottery_tab_selected));
         }
 
     }
@@ -160,7 +160,7 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
         backIcon.setImageResource(R.drawable.ic_back_grey_24px);
         var titleView = (TextView) activity.findViewById(R.id.tv_title);
         titleView.setText((CharSequence)"福利大放送");
-        titleView.setTextColor(this.getResources().getColor(2131100088));
+        titleView.setTextColor(this.getResources().getColor(R.color.lottery_tab_selected));
         this.bindClickListeners();
     }
 
@@ -191,7 +191,7 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
 
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_welfare;
     }
 
     public static final void onLotteryChanged(

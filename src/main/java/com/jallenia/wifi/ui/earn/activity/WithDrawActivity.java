@@ -84,7 +84,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
 
     public final void bindClickListeners() {
         getBinding().btnChangeBg.setOnClickListener(view -> {
-            getBinding().layoutBg.setBackgroundResource(2131231033);
+            getBinding().layoutBg.setBackgroundResource(R.drawable.icon_newpay_select);
         });
         findViewById(R.id.iv_back).setOnClickListener(view -> {
             finish();
@@ -171,8 +171,8 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
                 if (selectedIndex == index2) {
                     clItem.setSelected(true);
                     // highlight color of the selected item
-                    tvMoney.setTextColor(getResources().getColor(2131099710));
-                    tvPoint.setTextColor(getResources().getColor(2131099710));
+                    tvMoney.setTextColor(getResources().getColor(R.color.withdraw_item_selected));
+                    tvPoint.setTextColor(getResources().getColor(R.color.withdraw_item_selected));
                 } else {
                     clItem.setSelected(false);
                     tvMoney.setTextColor(getResources().getColor(com.bravavik.android.R.color.color_666666));
@@ -196,7 +196,7 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
 
     public final void showConfirmDialog(final Function0<Unit> withDraw) {
         final CommonDialog dialog = new CommonDialog(this);
-        final View contentView = LayoutInflater.from(this).inflate(2131492966, null);
+        final View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_withdraw_confirm, null);
         final TextView cancelButton = (TextView) contentView.findViewById(R.id.btn_cancel_withdraw);
         final TextView confirmButton = (TextView) contentView.findViewById(R.id.tv_withdraw);
 
@@ -289,6 +289,6 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
 
     @Override
     public int getLayoutId() {
-        return 2131492926;
+        return R.layout.activity_withdraw;
     }
 }

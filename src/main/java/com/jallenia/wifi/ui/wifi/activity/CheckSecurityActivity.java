@@ -228,7 +228,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
 
         TextView resultText = ((SignalCheckBinding)this$0.getBinding()).checkResultText;
         // The format string gets the speed message first and stepCount second.
-        String resultMessage = String.format(this$0.getResources().getText(2131755358).toString(), Arrays.copyOf(new Object[]{speedMessage, this$0.stepCount}, 2));
+        String resultMessage = String.format(this$0.getResources().getText(R.string.check_security_result).toString(), Arrays.copyOf(new Object[]{speedMessage, this$0.stepCount}, 2));
         resultText.setText(resultMessage);
         ((SignalCheckBinding)this$0.getBinding()).animationView.cancelAnimation();
         // the more steps that need attention, the lower the score

@@ -55,7 +55,7 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFirstLoad");
         animUtil.stopLoading(divide_1);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad.setImageResource(2131231104);
+        getMDataBinding().ivFirstLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvSecondItem.getText()));
     }
 
@@ -64,7 +64,7 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivSecondLoad");
         animUtil.stopLoading(divide_1);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad.setImageResource(2131231104);
+        getMDataBinding().ivSecondLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvThirdItem.getText()));
     }
 
@@ -73,7 +73,7 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivThirdLoad");
         animUtil.stopLoading(divide_1);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad.setImageResource(2131231104);
+        getMDataBinding().ivThirdLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvFourthItem.getText()));
     }
 
@@ -85,7 +85,7 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
         ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFourthLoad");
         animUtil.stopLoading(divide_1);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad.setImageResource(2131231104);
+        getMDataBinding().ivFourthLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
         ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText("优化完成");
     }
 
@@ -163,7 +163,7 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
 
     @Override
     public int getLayoutId() {
-        return 2131492898;
+        return R.layout.activity_hardware_optimazation;
     }
 
     @Override

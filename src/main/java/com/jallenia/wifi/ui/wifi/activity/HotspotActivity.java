@@ -76,7 +76,7 @@ public final class HotspotActivity extends BaseActivity<BaseViewModel<?>, Activi
 
     @Override
     public int getLayoutId() {
-        return 2131492900;
+        return R.layout.activity_hotspot;
     }
 
 }

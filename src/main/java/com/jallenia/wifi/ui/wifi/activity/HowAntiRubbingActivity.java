@@ -38,6 +38,6 @@ public final class HowAntiRubbingActivity extends BaseActivity<BaseViewModel<?>,
 
     @Override
     public int getLayoutId() {
-        return 2131492901;
+        return R.layout.activity_how_anti_rubbing;
     }
 }

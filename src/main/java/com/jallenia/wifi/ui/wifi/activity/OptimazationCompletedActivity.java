@@ -56,16 +56,16 @@ public final class OptimazationCompletedActivity extends BaseActivity<BaseViewMo
             switch (optimazationType) {
                 case 0:
                     titleText.setText(WifiCapabilityParser.Companion.getWifiName());
-                    ((ActivityOptimazationCompletedBinding) getMDataBinding()).topLayout.setBackgroundColor(ContextCompat.getColor(this, 2131099707));
+                    getMDataBinding().topLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.wifi_state_high_level_bg));
                     ((ActivityOptimazationCompletedBinding) getMDataBinding()).tvCompleted.setText("信号增强已完成！");
-                    ((ActivityOptimazationCompletedBinding) getMDataBinding()).ivCompleted.setImageResource(2131231120);
+                    getMDataBinding().ivCompleted.setImageResource(R.drawable.icon_wifi_signal_optimazation_completed);
 
                     break;
                 case 1:
                     titleText.setText("硬件优化");
-                    ((ActivityOptimazationCompletedBinding) getMDataBinding()).topLayout.setBackgroundResource(2131231594);
+                    getMDataBinding().topLayout.setBackgroundResource(R.drawable.wifi_guard_bg_shape);
                     ((ActivityOptimazationCompletedBinding) getMDataBinding()).tvCompleted.setText("硬件优化已完成！");
-                    ((ActivityOptimazationCompletedBinding) getMDataBinding()).ivCompleted.setImageResource(2131231096);
+                    getMDataBinding().ivCompleted.setImageResource(R.drawable.icon_wifi_hardware_optimazation_completed);
 
                     break;
             }
@@ -88,6 +88,6 @@ public final class OptimazationCompletedActivity extends BaseActivity<BaseViewMo
 
         @Override
         public int getLayoutId() {
-            return 2131492914;
+            return R.layout.activity_optimazation_completed;
         }
     }

@@ -44,7 +44,7 @@ public final class QrcodeResultActivity extends BaseActivity<WifiViewModel, Acti
             final TextView titleText = findViewById(com.bytedance.sdk.openadsdk.adhost.R.id.tv_title);
 
             titleBar.setBackgroundColor(ContextCompat.getColor(this, R.color.colorPrimary));
-            backButton.setImageResource(2131231000);
+            backButton.setImageResource(R.drawable.icon_back_white);
             titleText.setTextColor(Color.WHITE);
 
             titleText.setText("扫描结果");
@@ -67,6 +67,6 @@ public final class QrcodeResultActivity extends BaseActivity<WifiViewModel, Acti
 
         @Override
         public int getLayoutId() {
-            return 2131492916;
+            return R.layout.activity_qrcode_result;
         }
     }

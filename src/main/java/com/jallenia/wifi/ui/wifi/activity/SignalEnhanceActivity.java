@@ -83,9 +83,9 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
 
             // The background threshold is the same 65 used in initView. Keep the two in step.
             if (signalStrength <= 65) {
-                ((ActivitySignalEnhanceBinding) getMDataBinding()).signalView.setBackgroundResource(2131231600);
+                getMDataBinding().signalView.setBackgroundResource(R.drawable.wifi_state_low_level_bg_shape);
             } else {
-                ((ActivitySignalEnhanceBinding) getMDataBinding()).signalView.setBackgroundResource(2131099707);
+                getMDataBinding().signalView.setBackgroundResource(R.color.wifi_state_high_level_bg);
             }
         }
 
@@ -119,9 +119,9 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             ((ActivitySignalEnhanceBinding) getMDataBinding()).tvSignalLevel.setText(String.valueOf(signalStrength));
 
             if (signalStrength <= 65) {
-                ((ActivitySignalEnhanceBinding) getMDataBinding()).signalView.setBackgroundResource(2131231600);
+                getMDataBinding().signalView.setBackgroundResource(R.drawable.wifi_state_low_level_bg_shape);
             } else {
-                ((ActivitySignalEnhanceBinding) getMDataBinding()).signalView.setBackgroundResource(2131099707);
+                getMDataBinding().signalView.setBackgroundResource(R.color.wifi_state_high_level_bg);
             }
 
             titleText.setText(WifiCapabilityParser.Companion.getWifiName());
@@ -209,7 +209,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             }
 
             SignalEnhanceGroup item_0 = new SignalEnhanceGroup("检测联网应用",
-                                                                2131231117,
+                                                                R.drawable.icon_wifi_signal_enhance_check_app,
                                                                 null,
                                                                 linkNetworkApps);
 
@@ -219,7 +219,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
                                                     "优化WiFi内存，减少网络丢包");
 
             SignalEnhanceGroup item_1 = new SignalEnhanceGroup("WiFi检测",
-                                                                2131231118,
+                                                                R.drawable.icon_wifi_signal_enhance_check_wifi,
                                                                 wifiOptimazationItems,
                                                                 null);
 
@@ -228,7 +228,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
                                                         "优化Host/DNS域服务器");
 
             SignalEnhanceGroup item_2 = new SignalEnhanceGroup("网络优化",
-                                                                2131231119,
+                                                                R.drawable.icon_wifi_signal_enhance_optimazation,
                                                                 netOptimazationItems,
                                                                 null);
 
@@ -261,6 +261,6 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
 
         @Override
         public int getLayoutId() {
-            return 2131492919;
+            return R.layout.activity_signal_enhance;
         }
     }

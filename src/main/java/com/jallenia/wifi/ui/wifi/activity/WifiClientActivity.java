@@ -43,7 +43,7 @@ public final class WifiClientActivity extends BaseActivity<BaseViewModel<?>, Dev
             // The list starts empty, so the empty view shows until loadWifiClients reports.
             adapter = new WifiClientAdapter(new ArrayList<>());
 
-            adapter.setEmptyView(2131492930);
+            adapter.setEmptyView(R.layout.layout_wifi_client_empty);
             ((DeviceListBinding) getMDataBinding()).rvClients.setLayoutManager(new LinearLayoutManager(this));
 
             ((DeviceListBinding) getMDataBinding()).rvClients.setAdapter(adapter);
@@ -72,7 +72,7 @@ public final class WifiClientActivity extends BaseActivity<BaseViewModel<?>, Dev
 
         @Override
         public int getLayoutId() {
-            return 2131492924;
+            return R.layout.activity_wifi_client;
         }
 
         @Override

@@ -68,13 +68,13 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
             ViewToggler.INSTANCE.show(tvRight);
             ViewToggler.INSTANCE.hide(getMDataBinding().tvOpen);
             tvTitle.setText(wifiGuardBean.getSSID());
-            getMDataBinding().ivGuardBg.setBackgroundResource(2131231594);
+            getMDataBinding().ivGuardBg.setBackgroundResource(R.drawable.wifi_guard_bg_shape);
             showProtectedDays();
         } else {
             tvTitle.setText("WiFi保镖");
             ViewToggler.INSTANCE.show(getMDataBinding().tvOpen);
             ViewToggler.INSTANCE.show(getMDataBinding().clGuard);
-            getMDataBinding().ivGuardBg.setBackgroundResource(2131230891);
+            getMDataBinding().ivGuardBg.setBackgroundResource(R.drawable.bg_wifi_guard);
         }
     }
 
@@ -94,7 +94,7 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
         Object[] kArgs = new Object[] {expDateStr};
         // The array is passed as the varargs list, so the single formatted date fills the
         // resource's placeholder.
-        String expSt = String.format(getText(2131755359).toString(), Arrays.copyOf(kArgs, kArgs.length));
+        String expSt = String.format(getText(R.string.wifi_guard_expire_date).toString(), Arrays.copyOf(kArgs, kArgs.length));
         v.setText(expSt);
 
         LoadAnimator.INSTANCE.startLoading(getMDataBinding().ivFirstLoad, 800L);
@@ -107,23 +107,23 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
         // These callbacks touch the binding, so onDestroy must remove them.
         getHandler().postDelayed(() -> {
             LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivFirstLoad);
-            getMDataBinding().ivFirstLoad.setImageResource(2131231104);
+            getMDataBinding().ivFirstLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
         }, 1500);
         getHandler().postDelayed(() -> {
             LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivSecondLoad);
-            getMDataBinding().ivSecondLoad.setImageResource(2131231104);
+            getMDataBinding().ivSecondLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
         }, 3000);
         getHandler().postDelayed(() -> {
             ViewToggler.INSTANCE.show(getMDataBinding().ivThirdLoad);
             LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivThirdLoad);
-            getMDataBinding().ivThirdLoad.setImageResource(2131231104);
+            getMDataBinding().ivThirdLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
             ViewToggler.INSTANCE.show(getMDataBinding().tvInterceptNum);
             getMDataBinding().tvInterceptNum.setText("0");
         }, 4500);
         getHandler().postDelayed(() -> {
             ViewToggler.INSTANCE.show(getMDataBinding().ivFourthLoad);
             LoadAnimator.INSTANCE.stopLoading(getMDataBinding().ivFourthLoad);
-            getMDataBinding().ivFourthLoad.setImageResource(2131231104);
+            getMDataBinding().ivFourthLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
             ViewToggler.INSTANCE.hide(getMDataBinding().tvLoginIng);
         }, 6000);
     }
@@ -134,7 +134,7 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
 
     @Override
     public int getLayoutId() {
-        return 2131492925;
+        return R.layout.activity_wifi_guard;
     }
 
     @Override
