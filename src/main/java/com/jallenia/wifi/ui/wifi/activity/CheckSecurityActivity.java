@@ -94,15 +94,14 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
                 .titleBar(R.id.title_bar)
                 .init();
         ((TextView)this.findViewById(R.id.title_text)).setText(WifiCapabilityParser.Companion.getWifiName());
-        ((SignalCheckBinding)this.getBinding()).animationView.playAnimation();
+        this.getBinding().animationView.playAnimation();
         // Spinners map to steps: first is signal, second clients, third speed test, fourth guard,
         // fifth hardware. The third spinner stops last.
-        LoadAnimator loadAnimator = LoadAnimator.INSTANCE;
-        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).firstLoadImage, 800L);
-        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).secondLoadImage, 800L);
-        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).thirdLoadImage, 800L);
-        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).fourthLoadImage, 800L);
-        loadAnimator.startLoading(((SignalCheckBinding)this.getBinding()).fifthLoadImage, 800L);
+        LoadAnimator.INSTANCE.startLoading(this.getBinding().firstLoadImage, 800L);
+        LoadAnimator.INSTANCE.startLoading(this.getBinding().secondLoadImage, 800L);
+        LoadAnimator.INSTANCE.startLoading(this.getBinding().thirdLoadImage, 800L);
+        LoadAnimator.INSTANCE.startLoading(this.getBinding().fourthLoadImage, 800L);
+        LoadAnimator.INSTANCE.startLoading(this.getBinding().fifthLoadImage, 800L);
         this.bindClickListeners();
     }
 
@@ -114,12 +113,11 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         // Stops the test download and unregisters from Aria together with the screen.
         Aria.download(this).removeAllTask(true);
         Aria.download(this).unRegister();
-        LoadAnimator loadAnimator = LoadAnimator.INSTANCE;
-        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).firstLoadImage);
-        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).secondLoadImage);
-        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).thirdLoadImage);
-        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).fourthLoadImage);
-        loadAnimator.stopLoading(((SignalCheckBinding)this.getBinding()).fifthLoadImage);
+        LoadAnimator.INSTANCE.stopLoading(this.getBinding().firstLoadImage);
+        LoadAnimator.INSTANCE.stopLoading(this.getBinding().secondLoadImage);
+        LoadAnimator.INSTANCE.stopLoading(this.getBinding().thirdLoadImage);
+        LoadAnimator.INSTANCE.stopLoading(this.getBinding().fourthLoadImage);
+        LoadAnimator.INSTANCE.stopLoading(this.getBinding().fifthLoadImage);
     }
 
     @Subscribe
@@ -127,7 +125,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         // Whole days since the guard was created, truncated. 36 hours is 129,600,000 ms, and
         // divided by 86,400,000 ms per day that gives 1.
         long days = (System.currentTimeMillis() - event.getGuardBean().getCreateTime()) / (1000L * 60L * 60L * 24L);
-        ((SignalCheckBinding)this.getBinding()).guardStateText.setText(event.getGuardBean().getSSID() + "已保护" + days + "天");
+        this.getBinding().guardStateText.setText(event.getGuardBean().getSSID() + "已保护" + days + "天");
     }
 
     public final void scheduleSignalStep(long delay) {
@@ -273,11 +271,11 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
     }
 
     public final void bindClickListeners() {
-        ((SignalCheckBinding)this.getBinding()).signalEnhanceText.setOnClickListener(view -> onSignalEnhanceClick(this, view));
-        ((SignalCheckBinding)this.getBinding()).checkClientText.setOnClickListener(view -> onCheckClientClick(this, view));
-        ((SignalCheckBinding)this.getBinding()).openGuardText.setOnClickListener(view -> onOpenGuardClick(this, view));
-        ((SignalCheckBinding)this.getBinding()).hardwareOptimazationText.setOnClickListener(view -> onHardwareOptimazationClick(this, view));
-        ((SignalCheckBinding)this.getBinding()).speedTestText.setOnClickListener(view -> onSpeedTestClick(this, view));
+        this.getBinding().signalEnhanceText.setOnClickListener(view -> onSignalEnhanceClick(this, view));
+        this.getBinding().checkClientText.setOnClickListener(view -> onCheckClientClick(this, view));
+        this.getBinding().openGuardText.setOnClickListener(view -> onOpenGuardClick(this, view));
+        this.getBinding().hardwareOptimazationText.setOnClickListener(view -> onHardwareOptimazationClick(this, view));
+        this.getBinding().speedTestText.setOnClickListener(view -> onSpeedTestClick(this, view));
         ((ImageView)findViewById(R.id.back_button)).setOnClickListener(view -> onBackClick(this, view));
     }
 
