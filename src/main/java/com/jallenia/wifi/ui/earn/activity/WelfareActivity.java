@@ -35,8 +35,8 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
         final var activity = this;
         var backIcon = (ImageView) activity.findViewById(R.id.iv_left_icon);
         backIcon.setOnClickListener(view -> onBackClick(activity, view));
-        ((WelfareBinding)activity.getDataBinding()).tabZeroView.setOnClickListener(view -> onTabZeroClick(activity, view));
-        ((WelfareBinding)activity.getDataBinding()).tabOneView.setOnClickListener(view -> onTabOneClick(activity, view));
+        activity.getDataBinding().tabZeroView.setOnClickListener(view -> onTabZeroClick(activity, view));
+        activity.getDataBinding().tabOneView.setOnClickListener(view -> onTabOneClick(activity, view));
     }
 
     /**
@@ -126,8 +126,8 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
             adapter.notifyDataSetChanged();
         }
 
-        ((WelfareBinding)this.getDataBinding()).viewPager.setAdapter((PagerAdapter)this.pagerAdapter);
-        ((WelfareBinding)this.getDataBinding()).viewPager.addOnPageChangeListener(
+        this.getDataBinding().viewPager.setAdapter((PagerAdapter)this.pagerAdapter);
+        this.getDataBinding().viewPager.addOnPageChangeListener(
         (ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
@@ -139,14 +139,14 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
                 public void onPageScrollStateChanged(int state) {
                 }
             }));
-        ((WelfareBinding)this.getDataBinding()).marqueeText.setText((CharSequence)
+        this.getDataBinding().marqueeText.setText((CharSequence)
         Html.fromHtml(this.marqueeHtml));
     }
 
     @Override
     public void initDataObserver() {
         final var activity = this;
-        ((WelfareViewModel)this.getViewModel()).getLotteryLiveData().observe(this, data -> onLotteryChanged(activity, data));
+        this.getViewModel().getLotteryLiveData().observe(this, data -> onLotteryChanged(activity, data));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
         // The marquee must be built before loadLotteries, because showLotteries reads marqueeHtml
         // when the data arrives.
         this.buildMarqueeHtml();
-        ((WelfareViewModel)this.getViewModel()).loadLotteries();
+        this.getViewModel().loadLotteries();
     }
 
     @Override
@@ -195,37 +195,37 @@ public final class WelfareActivity extends BaseActivity<WelfareViewModel, Welfar
     }
 
     public static final void onLotteryChanged(
-    WelfareActivity this$0
+    WelfareActivity activity
     ,LotteryData it) {
         var data = it;
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        this$0.showLotteries(data);
+        activity.showLotteries(data);
     }
 
     public static final void onBackClick(
-    WelfareActivity this$0
+    WelfareActivity activity
     ,View it) {
-        this$0.finish();
+        activity.finish();
     }
 
     public static final void onTabZeroClick(
-    WelfareActivity this$0
+    WelfareActivity activity
     ,View it) {
         // The tab is highlighted first and then the page changes. onPageSelected calls switchTab
         // again with the same index, which repeats the same state.
-        this$0.switchTab(0);
-        ((WelfareBinding)this$0.getDataBinding()).viewPager.setCurrentItem(0);
+        activity.switchTab(0);
+        activity.getDataBinding().viewPager.setCurrentItem(0);
     }
 
     public static final void onTabOneClick(
-    WelfareActivity this$0
+    WelfareActivity activity
     ,View it) {
-        this$0.switchTab(1);
-        ((WelfareBinding)this$0.getDataBinding()).viewPager.setCurrentItem(1);
+        activity.switchTab(1);
+        activity.getDataBinding().viewPager.setCurrentItem(1);
     }
 
-    public static final void selectTab(WelfareActivity this$0
+    public static final void selectTab(WelfareActivity activity
     ,int it) {
-        this$0.switchTab(it);
+        activity.switchTab(it);
     }
 }

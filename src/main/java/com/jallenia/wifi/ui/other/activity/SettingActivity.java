@@ -35,51 +35,51 @@ public final class SettingActivity extends BaseActivity<AboutViewModel, SettingB
                 .statusBarDarkFont(true)
                 .init();
         ((TextView)findViewById(R.id.title_text)).setText("设置");
-        ((SettingBinding) getBinding()).logoutButton.setVisibility(View.GONE);
+        getBinding().logoutButton.setVisibility(View.GONE);
         // the logout entry is only offered to logged-in or VIP users
         if (LoginState.INSTANCE.isLogin() || LoginState.INSTANCE.isVip()) {
-            ((SettingBinding) getBinding()).logoutButton.setVisibility(View.VISIBLE);
+            getBinding().logoutButton.setVisibility(View.VISIBLE);
         }
         bindListeners();
     }
 
     public final void bindListeners() {
-        ((SettingBinding) this.getBinding()).aboutLayout.setOnClickListener(view -> onAboutClick(this, view));
+        this.getBinding().aboutLayout.setOnClickListener(view -> onAboutClick(this, view));
         ((ImageView)findViewById(R.id.back_button)).setOnClickListener(view -> onBackClick(this, view));
-        ((SettingBinding) this.getBinding()).helpLayout.setOnClickListener(view -> onHelpClick(this, view));
-        ((SettingBinding) this.getBinding()).logoutButton.setOnClickListener(view -> onLogoutClick(this, view));
+        this.getBinding().helpLayout.setOnClickListener(view -> onHelpClick(this, view));
+        this.getBinding().logoutButton.setOnClickListener(view -> onLogoutClick(this, view));
     }
 
     @Override
     public void initObservers() {
-        ((AboutViewModel) this.getViewModel()).getLoginStatus().observe(this, (it) -> onLoginStatusChanged(this, it));
+        this.getViewModel().getLoginStatus().observe(this, (it) -> onLoginStatusChanged(this, it));
     }
 
-    public static final void onAboutClick(SettingActivity this$0, View it) {
-        this$0.startActivity(new Intent(this$0, AboutActivity.class));
+    public static final void onAboutClick(SettingActivity activity, View it) {
+        activity.startActivity(new Intent(activity, AboutActivity.class));
     }
 
-    public static final void onBackClick(SettingActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClick(SettingActivity activity, View it) {
+        activity.finish();
     }
 
-    public static final void onHelpClick(SettingActivity this$0, View it) {
-        this$0.startActivity(new Intent(this$0, HelpActivity.class));
+    public static final void onHelpClick(SettingActivity activity, View it) {
+        activity.startActivity(new Intent(activity, HelpActivity.class));
     }
 
-    public static final void onLogoutClick(SettingActivity this$0, View it) {
+    public static final void onLogoutClick(SettingActivity activity, View it) {
         // The screen does not close here. It waits for the login status observed in initObservers.
-        this$0.getViewModel().logout();
+        activity.getViewModel().logout();
     }
 
     /**
      * Only a true value acts: it posts LoginEvent(-1) and closes the screen. False leaves the
      * screen open.
      */
-    public static final void onLoginStatusChanged(SettingActivity this$0, Boolean it) {
+    public static final void onLoginStatusChanged(SettingActivity activity, Boolean it) {
         if (it) {
             EventBus.getDefault().post(new LoginEvent(-1));
-            this$0.finish();
+            activity.finish();
         }
     }
 }

@@ -175,11 +175,11 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
         super.onDestroy();
     }
 
-    public static final void onBackClick(WebViewActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClick(WebViewActivity activity, View it) {
+        activity.finish();
     }
 
-    public static final void onCloseClick(WebViewActivity this$0, View it) {
-        this$0.finish();
+    public static final void onCloseClick(WebViewActivity activity, View it) {
+        activity.finish();
     }
 }

@@ -38,7 +38,7 @@ public final class CaptureIntroActivity extends BaseActivity<BaseViewModel<?>, C
         ((ImageView)findViewById(R.id.back_button)).setOnClickListener(view -> onBackClick(this, view));
     }
 
-    public static final void onBackClick(CaptureIntroActivity this$0, View it) {
-        this$0.finish();
+    public static final void onBackClick(CaptureIntroActivity activity, View it) {
+        activity.finish();
     }
 }
