@@ -15,9 +15,9 @@ public final class RewardAdListener implements RewardAdCallback {
     public final Function0<Unit> onRewarded;
     public final Function0<Unit> onClosed;
 
-    public RewardAdListener(Function0<Unit> function0, Function0<Unit> function02) {
-        this.onRewarded = function0;
-        this.onClosed = function02;
+    public RewardAdListener(Function0<Unit> onRewarded, Function0<Unit> onClosed) {
+        this.onRewarded = onRewarded;
+        this.onClosed = onClosed;
     }
 
     @Override

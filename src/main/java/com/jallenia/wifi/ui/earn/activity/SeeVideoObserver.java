@@ -16,9 +16,9 @@ public final class SeeVideoObserver extends ObservableProperty {
      * The second argument is the starting value passed to the superclass. The first is only
      * stored.
      */
-    public SeeVideoObserver(Object obj, Object obj2, IdiomActivity idiomActivity) {
-        super(obj2);
-        this.initialValue = obj;
+    public SeeVideoObserver(Object initialValue, Object startValue, IdiomActivity idiomActivity) {
+        super(startValue);
+        this.initialValue = initialValue;
         this.activity = idiomActivity;
     }
 

@@ -65,10 +65,10 @@ public final class WebViewActivity extends BaseActivity<BaseViewModel<?>, WebVie
 
         // -1 is MATCH_PARENT, so the WebView fills the page layout in both directions.
         this.pageLayout.addView(this.webView, new LinearLayout.LayoutParams(-1, -1));
-        View tittle = this.findViewById(R.id.iv_sgad_back);
-        this.goBackButton = (ImageView)tittle;
-        View title1 = this.findViewById(R.id.tv_sgad_title);
-        this.titleView = (TextView)title1;
+        View iv_sgad_back = this.findViewById(R.id.iv_sgad_back);
+        this.goBackButton = (ImageView)iv_sgad_back;
+        View tv_sgad_title = this.findViewById(R.id.tv_sgad_title);
+        this.titleView = (TextView)tv_sgad_title;
         this.goBackButton.setOnClickListener(view -> onBackClick(this, view));
 
         this.configureWebView(this.webView);
