@@ -1,6 +1,7 @@
 package com.jallenia.wifi;
 
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 import android.content.Context;
 
 import androidx.lifecycle.ViewModelStore;
@@ -57,7 +58,7 @@ public final class App extends Application implements ViewModelStoreOwner {
         AppLogger.INSTANCE.log("onTrimMemory");
         // 20 is ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN; at that level Glide's memory cache is
         // cleared fully before trimMemory also runs.
-        if (level == 20) {
+        if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
             Glide.get(this).clearMemory();
         }
         Glide.get(this).trimMemory(level);
