@@ -22,9 +22,7 @@ public class DataBindingTest {
     public void inflatedLayoutsBindTheirViews() {
         LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
 
-        // The wifi guard screen names its layout by the number 2131492925.
-        WifiGuardBinding guard = DataBindingUtil.inflate(inflater, 2131492925, null, false);
-        assertEquals(R.layout.activity_wifi_guard, 2131492925);
+        WifiGuardBinding guard = DataBindingUtil.inflate(inflater, R.layout.activity_wifi_guard, null, false);
         assertEquals(R.id.tv_open, guard.tvOpen.getId());
         assertEquals("开启保护", guard.tvOpen.getText().toString());
 
