@@ -34,7 +34,7 @@ class MessageAdapter(listData: MutableList<MessageBean>) :
             }
         }
 
-        val date = DateValidator.format(item.createTime, "yyyy/MM/dd")
+        val date = DateFormatter.format(item.createTime, "yyyy/MM/dd")
         holder.setText(R.id.tv_title, msgName)
         // Text of 40 or more chars is cut to its first 40 plus "...", so exactly 40 chars still
         // gets the ellipsis.

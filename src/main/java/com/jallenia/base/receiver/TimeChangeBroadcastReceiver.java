@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.SdkInitializer;
+import unnamed.TimeChangeHandler;
 
 public final class TimeChangeBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
@@ -16,10 +16,10 @@ public final class TimeChangeBroadcastReceiver extends BroadcastReceiver {
             // collides never fires a callback. Null intents and actions are ignored.
             if (hashCode != -1513032534) {
                 if (hashCode == 1041332296 && action.equals("android.intent.action.DATE_CHANGED")) {
-                    SdkInitializer.INSTANCE.onDateChanged();
+                    TimeChangeHandler.INSTANCE.onDateChanged();
                 }
             } else if (action.equals("android.intent.action.TIME_TICK")) {
-                SdkInitializer.INSTANCE.onTimeTick();
+                TimeChangeHandler.INSTANCE.onTimeTick();
             }
         }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.PrizeDetailBinding;
 import unnamed.PrizeDetailViewModel;
 import unnamed.RewardAdListener;
-import unnamed.ScoreCalculator;
+import unnamed.ParticipantCalculator;
 import unnamed.ToastUtils;
 import kotlin.Unit;
 import unnamed.UserPrivilege;
@@ -197,8 +197,8 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
         ((PrizeDetailBinding)this$0.getDataBinding()).titleText.setText(bean.getLotteryTitle());
         ((PrizeDetailBinding)this$0.getDataBinding()).priceText.setText("￥" + bean.getLotteryPrice());
         ((PrizeDetailBinding)this$0.getDataBinding()).timeDescText.setText(bean.getLotteryTimeDesc());
-        ((PrizeDetailBinding)this$0.getDataBinding()).participantsText.setText("参与人数：" + ScoreCalculator.INSTANCE.calculateReward(bean.getWinnerNumber(), bean.getLotteryTime()) + " | 奖品数量：" + bean.getWinnerNumber());
-        ((PrizeDetailBinding)this$0.getDataBinding()).prizeCountText.setText(ScoreCalculator.INSTANCE.calculateBonus(bean.getWinnerNumber(), bean.getLotteryTime()) + "张");
+        ((PrizeDetailBinding)this$0.getDataBinding()).participantsText.setText("参与人数：" + ParticipantCalculator.INSTANCE.calculateParticipants(bean.getWinnerNumber(), bean.getLotteryTime()) + " | 奖品数量：" + bean.getWinnerNumber());
+        ((PrizeDetailBinding)this$0.getDataBinding()).prizeCountText.setText(ParticipantCalculator.INSTANCE.calculateTickets(bean.getWinnerNumber(), bean.getLotteryTime()) + "张");
         ((PrizeDetailBinding)this$0.getDataBinding()).videoCountText.setText("视频获得(" + bean.getVideoCounts() + ")");
         // The values 8 and 0 are View.GONE and View.VISIBLE. Both video icons hide when no video
         // count exists.

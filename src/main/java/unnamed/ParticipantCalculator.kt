@@ -4,15 +4,15 @@ package unnamed
  * The crowd shown on a draw's page, grown from its prize count over the day before the draw
  * (lotteryTime): 50 people per prize at the start, up to 1000 per prize at the draw.
  */
-object ScoreCalculator {
+object ParticipantCalculator {
     private const val DAY = 24 * 60 * 60 * 1000L
 
     /** The number of participants. */
-    fun calculateReward(winnerNumber: Int, lotteryTime: Long): Int {
+    fun calculateParticipants(winnerNumber: Int, lotteryTime: Long): Int {
         val passed = (System.currentTimeMillis() - (lotteryTime - DAY)).coerceIn(0, DAY)
         return winnerNumber * (50 + (950 * passed / DAY).toInt())
     }
 
     /** The number of tickets handed out: three per participant. */
-    fun calculateBonus(winnerNumber: Int, lotteryTime: Long): Int = calculateReward(winnerNumber, lotteryTime) * 3
+    fun calculateTickets(winnerNumber: Int, lotteryTime: Long): Int = calculateParticipants(winnerNumber, lotteryTime) * 3
 }

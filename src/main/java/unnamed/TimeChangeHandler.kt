@@ -1,7 +1,7 @@
 package unnamed
 
 /** The clock events that TimeChangeBroadcastReceiver hands on: the minute tick and a new day. */
-object SdkInitializer {
+object TimeChangeHandler {
     fun onTimeTick() {
         LogUtils.d("time tick")
     }
