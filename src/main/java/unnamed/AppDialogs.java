@@ -167,7 +167,7 @@ public final class AppDialogs {
     }
 
     /** Shows exit dialog with an ad and a countdown on the exit button. */
-    public static Dialog showAdRewardDialog(Activity activity) {
+    public static Dialog showExitDialog(Activity activity) {
         CommonDialog dialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ad_layout, null);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);

@@ -180,7 +180,7 @@ class MainActivity : BaseActivity<ReceiveGoldViewModel, MainTabBinding>() {
         // dialogs.
         if (activeDialog?.isShowing == true)
             activeDialog?.dismiss()
-        activeDialog = AppDialogs.showAdRewardDialog(this)
+        activeDialog = AppDialogs.showExitDialog(this)
     }
 
     override fun onBackPressed() {
