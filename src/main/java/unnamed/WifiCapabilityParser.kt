@@ -12,7 +12,7 @@ class WifiCapabilityParser {
     enum class WifiSecurityType { NO_PASSWORD, WEP, WPA }
 
     /** The fields of a WiFi QR code "WIFI:T:<type>;P:<password>;S:<name>;". */
-    data class WifiQrcode(val t: String, val p: String, val s: String)
+    data class WifiQrcode(val type: String, val password: String, val ssid: String)
 
     companion object {
         /** The security of a scan result's capabilities string, e.g. "[WPA2-PSK-CCMP][ESS]". */

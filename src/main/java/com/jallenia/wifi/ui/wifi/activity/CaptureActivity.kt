@@ -197,14 +197,14 @@ class CaptureActivity : BaseActivity<BaseViewModel<*>, ActivityCaptureBinding>()
             val wifiBean = WifiCapabilityParser.parseWifiQrcode(result)
             // Only the two listed security types give a capabilities string. Every other value
             // gives an empty string.
-            val capabilities = when (wifiBean.t) {
+            val capabilities = when (wifiBean.type) {
                 WifiCapabilityParser.WifiSecurityType.WEP.name -> "WEP"
                 WifiCapabilityParser.WifiSecurityType.WPA.name -> "PSK"
                 else -> ""
             }
             // LookPasswordActivity reads a WifiObj under the same "business_data_wifi_obj" key
             // with getParcelableExtra, so WifiObj must stay Parcelable.
-            val wifiObj = WifiObj(wifiBean.s, "", capabilities, password = wifiBean.p)
+            val wifiObj = WifiObj(wifiBean.ssid, "", capabilities, password = wifiBean.password)
             val intent = Intent(this, MainActivity::class.java).apply {
                 putExtra("business_data_wifi_obj", wifiObj)
             }
