@@ -23,29 +23,29 @@ public final class WifiListAdapter extends BaseQuickAdapter<WifiObj, BaseViewHol
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void convert(BaseViewHolder baseViewHolder, WifiObj wifiManager) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-        Intrinsics.checkNotNullParameter(wifiManager, "item");
+    public void convert(BaseViewHolder holder, WifiObj item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
 
 
-        ImageView ivIcon = (ImageView) baseViewHolder.getView(R.id.ivIcon);
-        ImageView ivLock = (ImageView) baseViewHolder.getView(R.id.ivLock);
-        TextView tvStatus = (TextView) baseViewHolder.getView(R.id.tvStatus);
-        TextView tvDanwei = (TextView) baseViewHolder.getView(R.id.tvDanwei);
-        baseViewHolder.setText(R.id.tvName, wifiManager.getName());
+        ImageView ivIcon = holder.getView(R.id.ivIcon);
+        ImageView ivLock = holder.getView(R.id.ivLock);
+        TextView tvStatus = holder.getView(R.id.tvStatus);
+        TextView tvDanwei = holder.getView(R.id.tvDanwei);
+        holder.setText(R.id.tvName, item.getName());
 
         // Label priority is open, then shared, then saved; otherwise the label is hidden. So a row
         // shows at most one label, and an open network is never labelled as shared.
-        WifiCapabilityParser.WifiSecurityType wifiSecurityType = WifiCapabilityParser.Companion.parseSecurityType(wifiManager.getCapabilities());
+        WifiCapabilityParser.WifiSecurityType wifiSecurityType = WifiCapabilityParser.Companion.parseSecurityType(item.getCapabilities());
         // The lock shows as selected for every network that needs a password.
         ivLock.setSelected(wifiSecurityType != WifiCapabilityParser.WifiSecurityType.NO_PASSWORD);
         if (wifiSecurityType == WifiCapabilityParser.WifiSecurityType.NO_PASSWORD) {
             ViewToggler.INSTANCE.show(tvStatus);
             tvStatus.setText("开放WiFi");
-        } else if (wifiManager.isSharedWifi()) {
+        } else if (item.isSharedWifi()) {
             ViewToggler.INSTANCE.show(tvStatus);
             tvStatus.setText("共享WiFi");
-        } else if (wifiManager.isConnected()) {
+        } else if (item.isConnected()) {
             ViewToggler.INSTANCE.show(tvStatus);
             tvStatus.setText("已保存密码");
         } else {
@@ -54,7 +54,7 @@ public final class WifiListAdapter extends BaseQuickAdapter<WifiObj, BaseViewHol
 
         // Signal strength is bucketed into 4 levels, so the image level always falls between 0 and
         // 3.
-        ivIcon.setImageLevel(WifiManager.calculateSignalLevel(wifiManager.getLevel(), 4));
+        ivIcon.setImageLevel(WifiManager.calculateSignalLevel(item.getLevel(), 4));
 
 
     }
