@@ -78,13 +78,12 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
     private fun buildScrollText(): String {
         // Odd slot indexes produce the phone message, and even ones announce that slot's coin
         // amount.
-        val indexes = Random().nextInt(8)
-        val openHongBaoFormat = if (indexes in arrayOf(1, 3, 5, 7)) {
+        val index = Random().nextInt(8)
+        return if (index in arrayOf(1, 3, 5, 7)) {
             "恭喜用户${PhoneNumberMasker.maskPhoneNumber()}集齐手机碎片成功兑换华为P40一台"
         } else {
-            "恭喜${PhoneNumberMasker.maskPhoneNumber()}获得${prizeValues[indexes]}金币"
+            "恭喜${PhoneNumberMasker.maskPhoneNumber()}获得${prizeValues[index]}金币"
         }
-        return openHongBaoFormat
     }
 
     private fun setupAd() {
@@ -112,7 +111,7 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
             // This stored flag marks one pending extra draw. It is set here, shown as "剩余1次" in
             // updateLuckDisplay, and cleared once a draw result arrives or the server reports
             // remaining draws.
-            val num = KeyValueStore.getInt(luckNumKey, 0) as Int
+            val num = KeyValueStore.getInt(luckNumKey, 0)
             if ((data?.remainNumber ?: 0) <= 0 && num <= 0) {
                 KeyValueStore.putInt(luckNumKey, 1)
                 mViewModel.loadLuckInfo()
@@ -281,7 +280,7 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
                         iconLeft.visibility = View.GONE
                         startCountdown(luckNum)
                     } else {
-                        val num = KeyValueStore.getInt(luckNumKey, 0) as Int
+                        val num = KeyValueStore.getInt(luckNumKey, 0)
                         if (num > 0) {
                             luckNum.text = "剩余1次"
                             iconLeft.visibility = View.GONE
