@@ -55,11 +55,11 @@ public final class AppDialogs {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null);
         TextView tv_allow = view.findViewById(R.id.tv_allow);
         TextView tv_refuse = view.findViewById(R.id.tv_refuse);
-        tv_allow.setOnClickListener(v -> onPrivacyAgreeClick(onAllowClick, commonDialog, (View) v));
+        tv_allow.setOnClickListener(v -> onPrivacyAgreeClick(onAllowClick, commonDialog, v));
         // Refusing does not call onAllowClick. It swaps this dialog for the confirmation dialog
         // with shouldFinishOnDisagree set to false, so that dialog's second button reads "退出" and
         // finishes the activity.
-        tv_refuse.setOnClickListener(v -> onPrivacyRefuseClick(activity, onAllowClick, commonDialog, (View) v));
+        tv_refuse.setOnClickListener(v -> onPrivacyRefuseClick(activity, onAllowClick, commonDialog, v));
         commonDialog.setContentView(view);
         // Neither outside taps nor the back key close this dialog, so the user has to press allow
         // or refuse.
@@ -76,7 +76,7 @@ public final class AppDialogs {
         TextView tv_content = view.findViewById(R.id.tv_content);
         TextView tv_not_allow = view.findViewById(R.id.tv_not_allow);
         TextView tv_allow = view.findViewById(R.id.tv_allow);
-        tv_allow.setOnClickListener(v -> onAgreeClick(onAllowClick, commonDialog, (View) v));
+        tv_allow.setOnClickListener(v -> onAgreeClick(onAllowClick, commonDialog, v));
         
         // Span offsets are character indices into this exact text: 22–28 covers 《服务条款》 and 29–35
         // covers 《隐私政策》, ending at the text's length of 35. Any change to the wording must move
@@ -90,7 +90,7 @@ public final class AppDialogs {
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
         tv_content.setText(spannabStr);
         
-        tv_not_allow.setOnClickListener(v -> onDisagreeClick(onNotAllowClick, commonDialog, (View) v));
+        tv_not_allow.setOnClickListener(v -> onDisagreeClick(onNotAllowClick, commonDialog, v));
         commonDialog.setContentView(view);
         commonDialog.setCanceledOnTouchOutside(false);
         commonDialog.setCancelable(false);
@@ -104,8 +104,8 @@ public final class AppDialogs {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
         TextView tv_confirm = view.findViewById(R.id.tv_confirm);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
-        tv_cancel.setOnClickListener(v -> onCancelClick(dialog, (View) v));
-        tv_confirm.setOnClickListener(v -> onConfirmClick(dialog, onConfirm, (View) v));
+        tv_cancel.setOnClickListener(v -> onCancelClick(dialog, v));
+        tv_confirm.setOnClickListener(v -> onConfirmClick(dialog, onConfirm, v));
         dialog.setContentView(view);
         dialog.show();
         return dialog;
@@ -141,11 +141,11 @@ public final class AppDialogs {
             LinearLayout ll_checked_txt = view.findViewById(R.id.ll_checked_txt);
             TextView tv_function_desc = view.findViewById(R.id.tv_function_desc);
             tv_tips.setText("连接 " + wifiObj.getName());
-            ll_radio.setOnClickListener(v -> onToggleRadioClick(rb_checked, (View) v));
+            ll_radio.setOnClickListener(v -> onToggleRadioClick(rb_checked, v));
             // Keeps the two hint texts in step with the radio button: exactly one of them is
             // visible at a time.
-            rb_checked.setOnCheckedChangeListener((buttonView, isChecked) -> onSecureToggleChanged(ll_checked_txt, tv_uncheck_txt, (CompoundButton) buttonView, Boolean.valueOf(isChecked)));
-            tv_function_desc.setOnClickListener(v -> onFunctionDescClick((View) v));
+            rb_checked.setOnCheckedChangeListener((buttonView, isChecked) -> onSecureToggleChanged(ll_checked_txt, tv_uncheck_txt, buttonView, isChecked));
+            tv_function_desc.setOnClickListener(v -> onFunctionDescClick(v));
             // Posting defers the keyboard request until the view hierarchy is attached and laid
             // out.
             tv_confirm.post(() -> focusPasswordField(et_password));
@@ -154,12 +154,12 @@ public final class AppDialogs {
         // object. It starts as true.
         Ref.BooleanRef isHidePassword = new Ref.BooleanRef();
         isHidePassword.element = true;
-        iv_is_show.setOnClickListener(v -> onTogglePasswordVisibility(et_password, isHidePassword, iv_is_show, (View) v));
-        ib_close.setOnClickListener(v -> onWifiCloseClick(dialog, (View) v));
-        tv_confirm.setOnClickListener(v -> onWifiConfirmClick(dialog, onConfirm, et_password, rb_checked, (View) v));
+        iv_is_show.setOnClickListener(v -> onTogglePasswordVisibility(et_password, isHidePassword, iv_is_show, v));
+        ib_close.setOnClickListener(v -> onWifiCloseClick(dialog, v));
+        tv_confirm.setOnClickListener(v -> onWifiConfirmClick(dialog, onConfirm, et_password, rb_checked, v));
         // Every way of closing, including confirm and the close button, runs this listener, so the
         // keyboard is always hidden when the dialog goes away.
-        dialog.setOnDismissListener(d -> onWifiDialogDismiss(et_password, (DialogInterface) d));
+        dialog.setOnDismissListener(d -> onWifiDialogDismiss(et_password, d));
         dialog.setContentView(view);
         dialog.setOption(false);
         dialog.show();
@@ -176,8 +176,8 @@ public final class AppDialogs {
         // The cast requires the activity to be a MainActivity; any other activity throws
         // ClassCastException here.
         BaseActivity.loadNativeAd((MainActivity) activity, fl_ad, null);
-        tv_cancel.setOnClickListener(v -> onAdDialogCloseClick(dialog, (View) v));
-        tv_exit_app.setOnClickListener(v -> onExitAppClick(activity, dialog, (View) v));
+        tv_cancel.setOnClickListener(v -> onAdDialogCloseClick(dialog, v));
+        tv_exit_app.setOnClickListener(v -> onExitAppClick(activity, dialog, v));
 
         // Shared countdown state for the task, starting at 4. The task is also handed both buttons
         // and the timer.
@@ -187,7 +187,7 @@ public final class AppDialogs {
         ExitCountdownTask exitCountdownTask = new ExitCountdownTask(activity, exitNums, tv_exit_app, tv_cancel, dialogTimer);
         // A Timer thread keeps running until cancelled. Closing the dialog in any way cancels both
         // the task and the timer.
-        dialog.setOnDismissListener(d -> cancelExitTimerOnDismiss(exitCountdownTask, dialogTimer, (DialogInterface) d));
+        dialog.setOnDismissListener(d -> cancelExitTimerOnDismiss(exitCountdownTask, dialogTimer, d));
         // No delay and a 1000 ms period, so the first tick runs at once and later ticks follow
         // every second on the timer's background thread.
         dialogTimer.schedule(exitCountdownTask, 0L, 1000L);
@@ -265,10 +265,10 @@ public final class AppDialogs {
         }
         // data must be non-null; its receive point is shown as a plain decimal string.
         tv_currency_num.setText(String.valueOf(data.getReceivePoint()));
-        tv_reward_tick.setOnClickListener(v -> onRewardCloseClick(dialog, onClose, (View) v));
+        tv_reward_tick.setOnClickListener(v -> onRewardCloseClick(dialog, onClose, v));
         // Double does not dismiss. The callback receives the dialog and decides when to close it.
-        rl_double_reward.setOnClickListener(v -> onDoubleClick(onDouble, dialog, (View) v));
-        iv_close.setOnClickListener(v -> onRewardCloseIconClick(dialog, onClose, (View) v));
+        rl_double_reward.setOnClickListener(v -> onDoubleClick(onDouble, dialog, v));
+        iv_close.setOnClickListener(v -> onRewardCloseIconClick(dialog, onClose, v));
         dialog.setContentView(view);
         dialog.show();
     }
@@ -291,8 +291,8 @@ public final class AppDialogs {
         clNext.setEnabled(false);
         // Balance line is point, then "≈", then money, followed by the currency word.
         tv_balance.setText("金币余额" + barrierBean.getPoint() + "≈" + barrierBean.getMoney() + "元");
-        iv_close.setOnClickListener(v -> onBarrierCloseClick(dialog, onClose, (View) v));
-        clNext.setOnClickListener(v -> onBarrierLayoutClick(dialog, onClose, (View) v));
+        iv_close.setOnClickListener(v -> onBarrierCloseClick(dialog, onClose, v));
+        clNext.setOnClickListener(v -> onBarrierLayoutClick(dialog, onClose, v));
         Ref.IntRef exitNums = new Ref.IntRef();
         exitNums.element = 4;
         Timer timer = new Timer();
@@ -329,7 +329,7 @@ public final class AppDialogs {
         TextView tv_content = mView.findViewById(R.id.tv_content);
         TextView tv_not_allow = mView.findViewById(R.id.tv_not_allow);
         TextView tv_allow = mView.findViewById(R.id.tv_allow);
-        tv_allow.setOnClickListener(v -> onAllowDismissClick(onAllowClick, dialog, (View) v));
+        tv_allow.setOnClickListener(v -> onAllowDismissClick(onAllowClick, dialog, v));
         // Same text and offsets as the link dialog: 22–28 and 29–35 must stay in step with the
         // wording.
         SpannableString spannabStr = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
@@ -344,7 +344,7 @@ public final class AppDialogs {
         if (!shouldFinishOnDisagree) {
             tv_not_allow.setText("退出");
         }
-        tv_not_allow.setOnClickListener(v -> onAllowOrExitClick(shouldFinishOnDisagree, dialog, activity, onAllowClick, (View) v));
+        tv_not_allow.setOnClickListener(v -> onAllowOrExitClick(shouldFinishOnDisagree, dialog, activity, onAllowClick, v));
         dialog.setContentView(mView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -365,8 +365,8 @@ public final class AppDialogs {
                 activity.getText(R.string.connect_wifi_auto_return_prompt).toString(),
                 wifiName);
         tv_tips.setText(tipContent);
-        tv_cancel.setOnClickListener(v -> onCancelPasswordClick(dialog, (View) v));
-        tv_confirm.setOnClickListener(v -> onPasswordConfirmClick(dialog, onConfirm, (View) v));
+        tv_cancel.setOnClickListener(v -> onCancelPasswordClick(dialog, v));
+        tv_confirm.setOnClickListener(v -> onPasswordConfirmClick(dialog, onConfirm, v));
         Ref.IntRef exitNums = new Ref.IntRef();
         // Countdown starts at 10 and ticks every second from the moment the dialog is created.
         // Dismissal cancels the timer.
@@ -375,7 +375,7 @@ public final class AppDialogs {
         WifiPasswordCountdownTask countdownTask =
                 new WifiPasswordCountdownTask(activity, exitNums, tv_confirm, dialogTimer);
         dialogTimer.schedule(countdownTask, 0L, 1000L);
-        dialog.setOnDismissListener(d -> cancelPasswordTimerOnDismiss(countdownTask, dialogTimer, (DialogInterface) d));
+        dialog.setOnDismissListener(d -> cancelPasswordTimerOnDismiss(countdownTask, dialogTimer, d));
         dialog.setContentView(view);
         dialog.show();
         return dialog;
@@ -398,12 +398,12 @@ public final class AppDialogs {
             TextView tv_submit_score = view.findViewById(R.id.tv_submit_score);
             tv_money.setText(String.valueOf(point));
             tv_score.setText(String.valueOf(count));
-            iv_close.setOnClickListener(v -> onSubmitCloseClick(dialog, onDialogClose, (View) v));
-            tv_submit_score.setOnClickListener(v -> onSubmitClick(onSubmit, dialog, (View) v));
+            iv_close.setOnClickListener(v -> onSubmitCloseClick(dialog, onDialogClose, v));
+            tv_submit_score.setOnClickListener(v -> onSubmitClick(onSubmit, dialog, v));
             dialog.setContentView(view);
             // The window's layout is only applied once it is showing. Both width and height are
             // set to match the parent.
-            dialog.setOnShowListener(d -> setDialogFullWidth(dialog, (DialogInterface) d));
+            dialog.setOnShowListener(d -> setDialogFullWidth(dialog, d));
             // Unlike the privacy and barrier dialogs, outside taps and the back key close this
             // one, and onDialogClose is not called then.
             dialog.setCanceledOnTouchOutside(true);
