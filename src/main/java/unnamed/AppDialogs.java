@@ -150,8 +150,8 @@ public final class AppDialogs {
             // out.
             tv_confirm.post(() -> focusPasswordField(et_password));
             et_password.addTextChangedListener(new PasswordInputWatcher(tv_confirm));
-        // A lambda cannot reassign a captured local, so the hide flag lives in field a of a holder
-        // object. It starts as true.
+        // A lambda cannot reassign a captured local, so the hide flag lives in the element of a
+        // holder object. It starts as true.
         Ref.BooleanRef isHidePassword = new Ref.BooleanRef();
         isHidePassword.element = true;
         iv_is_show.setOnClickListener(v -> onTogglePasswordVisibility(et_password, isHidePassword, iv_is_show, v));
@@ -227,9 +227,9 @@ public final class AppDialogs {
         TextView tv_button = mView.findViewById(R.id.tv_button);
         TextView tvNotNowLogin = mView.findViewById(R.id.tvNotNowLogin);
         ImageView iv_close = mView.findViewById(R.id.iv_close);
-        ClickExtensions.setClickListener(tv_button, 0L, new LoginButtonAction(onLogin, dialog), 1, null);
-        ClickExtensions.setClickListener(tvNotNowLogin, 0L, new NotNowLoginAction(onLogin, dialog), 1, null);
-        ClickExtensions.setClickListener(iv_close, 0L, new LoginCloseAction(onLogin, dialog), 1, null);
+        ClickExtensions.setClickListener(tv_button, ClickExtensions.DEFAULT_INTERVAL, new LoginButtonAction(onLogin, dialog));
+        ClickExtensions.setClickListener(tvNotNowLogin, ClickExtensions.DEFAULT_INTERVAL, new NotNowLoginAction(onLogin, dialog));
+        ClickExtensions.setClickListener(iv_close, ClickExtensions.DEFAULT_INTERVAL, new LoginCloseAction(onLogin, dialog));
         dialog.setContentView(mView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -299,8 +299,8 @@ public final class AppDialogs {
         BarrierCountdownTask barrierCountdownTask =
                 new BarrierCountdownTask(activity, exitNums, tv_get_gold, clNext, iv_close, timer);
         timer.schedule(barrierCountdownTask, 0L, 1000L);
-        // Index values 1, 3, 5 and 7 are passed with the index to dm0.g. When it returns true, the
-        // dialog shows the phone-fragment layout; otherwise it shows the gold layout.
+        // Index values 1, 3, 5 and 7 are the phone-fragment slots: for them the dialog shows the
+        // phone-fragment layout; otherwise it shows the gold layout.
         if (ArraysKt.contains(new Integer[]{1, 3, 5, 7}, barrierBean.getIndex())) {
             // Remaining pieces out of 100. For example, 30 collected fragments shows 70.
             tv_remain.setText(String.valueOf(100 - barrierBean.getMobileFragment()));
@@ -457,11 +457,11 @@ public final class AppDialogs {
                 wifiSecurity != WifiCapabilityParser.WifiSecurityType.NO_PASSWORD);
         // A tap on the outer frame dismisses the dialog.
         flLayout.setOnClickListener(v -> onWifiDetailDismissClick(dialog, v));
-        ClickExtensions.setClickListener(tvDirectly, 0L, new ConnectDirectlyAction(onConnectDirectly), 1, null);
-        ClickExtensions.setClickListener(tv_by_password, 0L, new ConnectByPasswordAction(onConnectByPassword), 1, null);
-        ClickExtensions.setClickListener(tv_wifi_info, 0L, new WifiInfoAction(onClickWifiInfo), 1, null);
-        ClickExtensions.setClickListener(tv_look_password, 0L, new LookPasswordAction(context, wifiObj, dialog), 1, null);
-        ClickExtensions.setClickListener(tv_cancel, 0L, new CancelAction(dialog), 1, null);
+        ClickExtensions.setClickListener(tvDirectly, ClickExtensions.DEFAULT_INTERVAL, new ConnectDirectlyAction(onConnectDirectly));
+        ClickExtensions.setClickListener(tv_by_password, ClickExtensions.DEFAULT_INTERVAL, new ConnectByPasswordAction(onConnectByPassword));
+        ClickExtensions.setClickListener(tv_wifi_info, ClickExtensions.DEFAULT_INTERVAL, new WifiInfoAction(onClickWifiInfo));
+        ClickExtensions.setClickListener(tv_look_password, ClickExtensions.DEFAULT_INTERVAL, new LookPasswordAction(context, wifiObj, dialog));
+        ClickExtensions.setClickListener(tv_cancel, ClickExtensions.DEFAULT_INTERVAL, new CancelAction(dialog));
         dialog.setContentView(mView);
         dialog.show();
         return dialog;
@@ -512,13 +512,11 @@ public final class AppDialogs {
     /** Swaps the checked and unchecked hint texts. */
     public static final void onSecureToggleChanged(LinearLayout llCheckedTxt, TextView tvUncheckTxt, CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            ViewToggler toggler = ViewToggler.INSTANCE;
-            toggler.show(llCheckedTxt);
-            toggler.hide(tvUncheckTxt);
+            ViewToggler.INSTANCE.show(llCheckedTxt);
+            ViewToggler.INSTANCE.hide(tvUncheckTxt);
         } else {
-            ViewToggler toggler = ViewToggler.INSTANCE;
-            toggler.hide(llCheckedTxt);
-            toggler.show(tvUncheckTxt);
+            ViewToggler.INSTANCE.hide(llCheckedTxt);
+            ViewToggler.INSTANCE.show(tvUncheckTxt);
         }
     }
 
