@@ -293,11 +293,11 @@ public final class AppDialogs {
         tv_balance.setText("金币余额" + barrierBean.getPoint() + "≈" + barrierBean.getMoney() + "元");
         iv_close.setOnClickListener(v -> onBarrierCloseClick(dialog, onClose, v));
         clNext.setOnClickListener(v -> onBarrierLayoutClick(dialog, onClose, v));
-        Ref.IntRef exitNums = new Ref.IntRef();
-        exitNums.element = 4;
+        Ref.IntRef secondsLeft = new Ref.IntRef();
+        secondsLeft.element = 4;
         Timer timer = new Timer();
         BarrierCountdownTask barrierCountdownTask =
-                new BarrierCountdownTask(activity, exitNums, tv_get_gold, clNext, iv_close, timer);
+                new BarrierCountdownTask(activity, secondsLeft, tv_get_gold, clNext, iv_close, timer);
         timer.schedule(barrierCountdownTask, 0L, 1000L);
         // Index values 1, 3, 5 and 7 are the phone-fragment slots: for them the dialog shows the
         // phone-fragment layout; otherwise it shows the gold layout.
@@ -367,13 +367,13 @@ public final class AppDialogs {
         tv_tips.setText(tipContent);
         tv_cancel.setOnClickListener(v -> onCancelPasswordClick(dialog, v));
         tv_confirm.setOnClickListener(v -> onPasswordConfirmClick(dialog, onConfirm, v));
-        Ref.IntRef exitNums = new Ref.IntRef();
+        Ref.IntRef secondsLeft = new Ref.IntRef();
         // Countdown starts at 10 and ticks every second from the moment the dialog is created.
         // Dismissal cancels the timer.
-        exitNums.element = 10;
+        secondsLeft.element = 10;
         Timer dialogTimer = new Timer();
         WifiPasswordCountdownTask countdownTask =
-                new WifiPasswordCountdownTask(activity, exitNums, tv_confirm, dialogTimer);
+                new WifiPasswordCountdownTask(activity, secondsLeft, tv_confirm, dialogTimer);
         dialogTimer.schedule(countdownTask, 0L, 1000L);
         dialog.setOnDismissListener(d -> cancelPasswordTimerOnDismiss(countdownTask, dialogTimer, d));
         dialog.setContentView(view);

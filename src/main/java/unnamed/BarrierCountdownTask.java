@@ -16,15 +16,15 @@ import kotlin.jvm.internal.Ref;
  */
 public final class BarrierCountdownTask extends TimerTask {
     private final Activity activity;
-    private final Ref.IntRef exitNums;
+    private final Ref.IntRef secondsLeft;
     private final TextView tvGetGold;
     private final View clNext;
     private final ImageView ivClose;
     private final Timer timer;
 
-    public BarrierCountdownTask(Activity activity, Ref.IntRef exitNums, TextView tvGetGold, View clNext, ImageView ivClose, Timer timer) {
+    public BarrierCountdownTask(Activity activity, Ref.IntRef secondsLeft, TextView tvGetGold, View clNext, ImageView ivClose, Timer timer) {
         this.activity = activity;
-        this.exitNums = exitNums;
+        this.secondsLeft = secondsLeft;
         this.tvGetGold = tvGetGold;
         this.clNext = clNext;
         this.ivClose = ivClose;
@@ -33,7 +33,7 @@ public final class BarrierCountdownTask extends TimerTask {
 
     @Override
     public void run() {
-        int left = exitNums.element--;
+        int left = secondsLeft.element--;
         activity.runOnUiThread(() -> {
             if (left > 0) {
                 ivClose.setVisibility(View.INVISIBLE);

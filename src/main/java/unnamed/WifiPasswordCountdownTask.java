@@ -11,20 +11,20 @@ import kotlin.jvm.internal.Ref;
 /** The connected dialog's countdown: the confirm button counts down, then confirms by itself. */
 public final class WifiPasswordCountdownTask extends TimerTask {
     private final Activity activity;
-    private final Ref.IntRef exitNums;
+    private final Ref.IntRef secondsLeft;
     private final TextView tvConfirm;
     private final Timer timer;
 
-    public WifiPasswordCountdownTask(Activity activity, Ref.IntRef exitNums, TextView tvConfirm, Timer timer) {
+    public WifiPasswordCountdownTask(Activity activity, Ref.IntRef secondsLeft, TextView tvConfirm, Timer timer) {
         this.activity = activity;
-        this.exitNums = exitNums;
+        this.secondsLeft = secondsLeft;
         this.tvConfirm = tvConfirm;
         this.timer = timer;
     }
 
     @Override
     public void run() {
-        int left = exitNums.element--;
+        int left = secondsLeft.element--;
         activity.runOnUiThread(() -> {
             if (left > 0) tvConfirm.setText("确定(" + left + "s)");
             else tvConfirm.performClick();
