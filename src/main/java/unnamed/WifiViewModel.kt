@@ -6,6 +6,7 @@ import com.jallenia.base.data.bean.ReceiveGoldData
 import com.jallenia.base.data.bean.ReceiveIncreaseGoldData
 import com.jallenia.base.data.bean.SharedWifiBean
 import com.jallenia.base.data.model.WifiEntity
+import com.jallenia.base.data.net.Result
 import com.jallenia.base.data.net.execute
 import com.jallenia.base.data.net.getApi
 
@@ -38,7 +39,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
+                if (it is Result.Success && it.data != null) {
                     // The callback runs before UserInfoManager is updated, so it still sees the
                     // previous money and point values.
                     onSuccess.invoke(it.data)
@@ -62,7 +63,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
                 getApi().getNearbySharedWifi(map)
             }
         },{
-            if (it is com.jallenia.base.data.net.Result.Success) {
+            if (it is Result.Success) {
                 getNearbySharedWifi().value = it.data
             }
         },{
@@ -79,7 +80,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
                 getApi().pointInfo(map)
             }
         },{
-            if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
+            if (it is Result.Success && it.data != null) {
                 // UserInfoManager is updated first, so observers triggered by setting value
                 // already find the new point info there.
                 UserInfoManager.savePointInfo(it.data)
@@ -111,7 +112,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
+                if (it is Result.Success && it.data != null) {
                     // The callback runs before money and point are copied into UserInfoManager.
                     onSuccess.invoke(it.data)
                     // 更新 UserInfoManager 中的用户信息
@@ -133,7 +134,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
+                if (it is Result.Success && it.data != null) {
                     onSuccess.invoke(it.data)
                     // 更新 UserInfoManager 中的用户信息
                     val gold = it.data.receiveGoldData
@@ -154,7 +155,7 @@ class WifiViewModel : BaseViewModel<UiState<*>>() {
                 }
             },
             {
-                if (it is com.jallenia.base.data.net.Result.Success && it.data != null) {
+                if (it is Result.Success && it.data != null) {
                     onSuccess.invoke(it.data)
                     UserInfoManager.userInfo.money = it.data.money
                     UserInfoManager.userInfo.point = it.data.point

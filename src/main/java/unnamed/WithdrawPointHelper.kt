@@ -23,7 +23,7 @@ object WithdrawPointHelper {
         return if (remain > 0) {
             // 17655 remaining gives "1.77"; 20000 gives "2".
             val df = DecimalFormat("#.##").apply { roundingMode = RoundingMode.HALF_UP }
-            df.format(remain.toDouble() / 10000).toString()
+            df.format(remain.toDouble() / 10000)
         } else {
             "0"
         }
