@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Ref;
 public final class AppDialogs {
 
     /**
-     * Single shared instance; the static click handlers reach the dialog builders through it.
+     * Single shared instance, the receiver that callers hand to showGoldDialogDefaults.
      */
     public static final AppDialogs INSTANCE = new AppDialogs();
 
@@ -81,14 +81,14 @@ public final class AppDialogs {
         // Span offsets are character indices into this exact text: 22–28 covers 《服务条款》 and 29–35
         // covers 《隐私政策》, ending at the text's length of 35. Any change to the wording must move
         // these offsets with it, or the links cover the wrong characters or setSpan throws.
-        SpannableString spannabStr = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
+        SpannableString spannable = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
         ServiceTermsSpan serviceTermsSpan = new ServiceTermsSpan(activity);
         PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(activity);
-        spannabStr.setSpan(serviceTermsSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannabStr.setSpan(privacyPolicySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(serviceTermsSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyPolicySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, clickable spans in the text do not react to taps.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_content.setText(spannabStr);
+        tv_content.setText(spannable);
         
         tv_not_allow.setOnClickListener(v -> onDisagreeClick(onNotAllowClick, commonDialog, v));
         commonDialog.setContentView(view);
@@ -332,13 +332,13 @@ public final class AppDialogs {
         tv_allow.setOnClickListener(v -> onAllowDismissClick(onAllowClick, dialog, v));
         // Same text and offsets as the link dialog: 22–28 and 29–35 must stay in step with the
         // wording.
-        SpannableString spannabStr = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
+        SpannableString spannable = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
         ServiceTermsLinkSpan serviceTermsLinkSpan = new ServiceTermsLinkSpan(activity);
         PrivacyPolicyLinkSpan privacyPolicyLinkSpan = new PrivacyPolicyLinkSpan(activity);
-        spannabStr.setSpan(serviceTermsLinkSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannabStr.setSpan(privacyPolicyLinkSpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(serviceTermsLinkSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyPolicyLinkSpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_content.setText(spannabStr);
+        tv_content.setText(spannable);
         // The "退出" label is only set when the second button finishes the activity; otherwise the
         // layout's own text stays.
         if (!shouldFinishOnDisagree) {
@@ -469,7 +469,7 @@ public final class AppDialogs {
 
     /** Refusing the first privacy prompt opens the confirmation dialog. */
     public static final void onPrivacyRefuseClick(Activity activity, Function0<Unit> onAllowClick, CommonDialog dialog, View view) {
-        INSTANCE.showPrivacyAllowDialog(activity, false, onAllowClick);
+        showPrivacyAllowDialog(activity, false, onAllowClick);
         dialog.dismiss();
     }
 
@@ -614,7 +614,7 @@ public final class AppDialogs {
         // dismissed in both branches.
         if (shouldFinishOnDisagree) {
             dialog.dismiss();
-            INSTANCE.showPrivacyPolicyDialog(activity, onAllowClick);
+            showPrivacyPolicyDialog(activity, onAllowClick);
         } else {
             activity.finish();
         }
