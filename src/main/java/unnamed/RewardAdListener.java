@@ -13,33 +13,33 @@ public interface RewardAdListener extends TTRewardedAdListener {
      * arguments are not null.
      */
     public final class DefaultImpls {
-        public static void onRewardedAdShow(RewardAdListener $receiver) {
-            Intrinsics.checkNotNullParameter($receiver, "this");
+        public static void onRewardedAdShow(RewardAdListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "this");
         }
 
-        public static void onRewardClick(RewardAdListener $receiver) {
-            Intrinsics.checkNotNullParameter($receiver, "this");
+        public static void onRewardClick(RewardAdListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "this");
         }
 
-        public static void onRewardedAdClosed(RewardAdListener $receiver) {
-            Intrinsics.checkNotNullParameter($receiver, "this");
+        public static void onRewardedAdClosed(RewardAdListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "this");
         }
 
-        public static void onRewardedAdShowFail(RewardAdListener $receiver, AdError adError) {
-            Intrinsics.checkNotNullParameter($receiver, "this");
+        public static void onRewardedAdShowFail(RewardAdListener listener, AdError adError) {
+            Intrinsics.checkNotNullParameter(listener, "this");
             Intrinsics.checkNotNullParameter(adError, "adError");
         }
 
-        public static void onSkippedVideo(RewardAdListener $receiver) {
-            Intrinsics.checkNotNullParameter($receiver, "this");
+        public static void onSkippedVideo(RewardAdListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "this");
         }
 
-        public static void onVideoComplete(RewardAdListener $receiver) {
-            Intrinsics.checkNotNullParameter($receiver, "this");
+        public static void onVideoComplete(RewardAdListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "this");
         }
 
-        public static void onVideoError(RewardAdListener $receiver) {
-            Intrinsics.checkNotNullParameter($receiver, "this");
+        public static void onVideoError(RewardAdListener listener) {
+            Intrinsics.checkNotNullParameter(listener, "this");
         }
     }
 
