@@ -309,7 +309,7 @@ public final class AppDialogs {
             tv_reward_title.setText("- 恭喜获得" + barrierBean.getReceiveMobileFragment() + "手机碎片 -");
             ((LinearLayout) mView.findViewById(R.id.ll_bottom)).setBackgroundResource(R.drawable.img_fragment_exchange);
         } else {
-            tv_remain.setText(NumberUntil.INSTANCE.formatNumber(barrierBean.getPoint()));
+            tv_remain.setText(NumberUtil.INSTANCE.formatNumber(barrierBean.getPoint()));
             tv_reward_title.setText("- 恭喜获得" + barrierBean.getReceivePoint() + "金币 -");
             ((LinearLayout) mView.findViewById(R.id.ll_bottom)).setBackgroundResource(R.drawable.img_gold_exchange);
         }

@@ -210,7 +210,7 @@ class LuckWheelFragment : BaseVmDbFragment<LuckWheelViewModel, LuckWheelBinding>
                 prizeName.text = "手机碎片X${prizeValues[index]}"
                 prizeImg.setImageResource(R.mipmap.icon_idiom_question)
             } else {
-                prizeName.text = "金币${NumberUntil.formatNumber(prizeValues[index])}"
+                prizeName.text = "金币${NumberUtil.formatNumber(prizeValues[index])}"
                 prizeImg.setImageResource(R.mipmap.icon_100_coin)
             }
             if (index == currentIndex) {

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 
 import unnamed.AdStore;
 import unnamed.LoginState;
-import unnamed.NumberUntil;
+import unnamed.NumberUtil;
 import unnamed.RemoveRedViewModel;
 import unnamed.SplashViewModel;
 
@@ -173,7 +173,7 @@ public class EarnTest {
         // The card shows at its layout's width (300dp); below the title, what is left to the phone or the balance to withdraw.
         View card = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals((int) (300 * card.getResources().getDisplayMetrics().density), card.getWidth());
-        String left = fragments ? (90 - won) + "片即可兑换手机" : NumberUntil.INSTANCE.formatNumber(point) + "金币可提现";
+        String left = fragments ? (90 - won) + "片即可兑换手机" : NumberUtil.INSTANCE.formatNumber(point) + "金币可提现";
         assertTrue(String.join("", Robo.texts(dialog)).contains(left));
     }
 
