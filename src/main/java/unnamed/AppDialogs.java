@@ -45,7 +45,7 @@ import kotlin.jvm.internal.Ref;
 public final class AppDialogs {
 
     /**
-     * Single shared instance; the static click handlers reach the dialog builders through it.
+     * Single shared instance, the receiver that callers hand to showGoldDialogDefaults.
      */
     public static final AppDialogs INSTANCE = new AppDialogs();
 
@@ -55,11 +55,11 @@ public final class AppDialogs {
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy_policy, null);
         TextView tv_allow = view.findViewById(R.id.tv_allow);
         TextView tv_refuse = view.findViewById(R.id.tv_refuse);
-        tv_allow.setOnClickListener(v -> onPrivacyAgreeClick(onAllowClick, commonDialog, (View) v));
+        tv_allow.setOnClickListener(v -> onPrivacyAgreeClick(onAllowClick, commonDialog, v));
         // Refusing does not call onAllowClick. It swaps this dialog for the confirmation dialog
         // with shouldFinishOnDisagree set to false, so that dialog's second button reads "退出" and
         // finishes the activity.
-        tv_refuse.setOnClickListener(v -> onPrivacyRefuseClick(activity, onAllowClick, commonDialog, (View) v));
+        tv_refuse.setOnClickListener(v -> onPrivacyRefuseClick(activity, onAllowClick, commonDialog, v));
         commonDialog.setContentView(view);
         // Neither outside taps nor the back key close this dialog, so the user has to press allow
         // or refuse.
@@ -76,21 +76,21 @@ public final class AppDialogs {
         TextView tv_content = view.findViewById(R.id.tv_content);
         TextView tv_not_allow = view.findViewById(R.id.tv_not_allow);
         TextView tv_allow = view.findViewById(R.id.tv_allow);
-        tv_allow.setOnClickListener(v -> onAgreeClick(onAllowClick, commonDialog, (View) v));
+        tv_allow.setOnClickListener(v -> onAgreeClick(onAllowClick, commonDialog, v));
         
         // Span offsets are character indices into this exact text: 22–28 covers 《服务条款》 and 29–35
         // covers 《隐私政策》, ending at the text's length of 35. Any change to the wording must move
         // these offsets with it, or the links cover the wrong characters or setSpan throws.
-        SpannableString spannabStr = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
+        SpannableString spannable = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
         ServiceTermsSpan serviceTermsSpan = new ServiceTermsSpan(activity);
         PrivacyPolicySpan privacyPolicySpan = new PrivacyPolicySpan(activity);
-        spannabStr.setSpan(serviceTermsSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannabStr.setSpan(privacyPolicySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(serviceTermsSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyPolicySpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, clickable spans in the text do not react to taps.
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_content.setText(spannabStr);
+        tv_content.setText(spannable);
         
-        tv_not_allow.setOnClickListener(v -> onDisagreeClick(onNotAllowClick, commonDialog, (View) v));
+        tv_not_allow.setOnClickListener(v -> onDisagreeClick(onNotAllowClick, commonDialog, v));
         commonDialog.setContentView(view);
         commonDialog.setCanceledOnTouchOutside(false);
         commonDialog.setCancelable(false);
@@ -104,8 +104,8 @@ public final class AppDialogs {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_confirm, null);
         TextView tv_confirm = view.findViewById(R.id.tv_confirm);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
-        tv_cancel.setOnClickListener(v -> onCancelClick(dialog, (View) v));
-        tv_confirm.setOnClickListener(v -> onConfirmClick(dialog, onConfirm, (View) v));
+        tv_cancel.setOnClickListener(v -> onCancelClick(dialog, v));
+        tv_confirm.setOnClickListener(v -> onConfirmClick(dialog, onConfirm, v));
         dialog.setContentView(view);
         dialog.show();
         return dialog;
@@ -141,25 +141,25 @@ public final class AppDialogs {
             LinearLayout ll_checked_txt = view.findViewById(R.id.ll_checked_txt);
             TextView tv_function_desc = view.findViewById(R.id.tv_function_desc);
             tv_tips.setText("连接 " + wifiObj.getName());
-            ll_radio.setOnClickListener(v -> onToggleRadioClick(rb_checked, (View) v));
+            ll_radio.setOnClickListener(v -> onToggleRadioClick(rb_checked, v));
             // Keeps the two hint texts in step with the radio button: exactly one of them is
             // visible at a time.
-            rb_checked.setOnCheckedChangeListener((buttonView, isChecked) -> onSecureToggleChanged(ll_checked_txt, tv_uncheck_txt, (CompoundButton) buttonView, Boolean.valueOf(isChecked)));
-            tv_function_desc.setOnClickListener(v -> onFunctionDescClick((View) v));
+            rb_checked.setOnCheckedChangeListener((buttonView, isChecked) -> onSecureToggleChanged(ll_checked_txt, tv_uncheck_txt, buttonView, isChecked));
+            tv_function_desc.setOnClickListener(v -> onFunctionDescClick(v));
             // Posting defers the keyboard request until the view hierarchy is attached and laid
             // out.
             tv_confirm.post(() -> focusPasswordField(et_password));
             et_password.addTextChangedListener(new PasswordInputWatcher(tv_confirm));
-        // A lambda cannot reassign a captured local, so the hide flag lives in field a of a holder
-        // object. It starts as true.
+        // A lambda cannot reassign a captured local, so the hide flag lives in the element of a
+        // holder object. It starts as true.
         Ref.BooleanRef isHidePassword = new Ref.BooleanRef();
         isHidePassword.element = true;
-        iv_is_show.setOnClickListener(v -> onTogglePasswordVisibility(et_password, isHidePassword, iv_is_show, (View) v));
-        ib_close.setOnClickListener(v -> onWifiCloseClick(dialog, (View) v));
-        tv_confirm.setOnClickListener(v -> onWifiConfirmClick(dialog, onConfirm, et_password, rb_checked, (View) v));
+        iv_is_show.setOnClickListener(v -> onTogglePasswordVisibility(et_password, isHidePassword, iv_is_show, v));
+        ib_close.setOnClickListener(v -> onWifiCloseClick(dialog, v));
+        tv_confirm.setOnClickListener(v -> onWifiConfirmClick(dialog, onConfirm, et_password, rb_checked, v));
         // Every way of closing, including confirm and the close button, runs this listener, so the
         // keyboard is always hidden when the dialog goes away.
-        dialog.setOnDismissListener(d -> onWifiDialogDismiss(et_password, (DialogInterface) d));
+        dialog.setOnDismissListener(d -> onWifiDialogDismiss(et_password, d));
         dialog.setContentView(view);
         dialog.setOption(false);
         dialog.show();
@@ -167,7 +167,7 @@ public final class AppDialogs {
     }
 
     /** Shows exit dialog with an ad and a countdown on the exit button. */
-    public static Dialog showAdRewardDialog(Activity activity) {
+    public static Dialog showExitDialog(Activity activity) {
         CommonDialog dialog = new CommonDialog(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_ad_layout, null);
         TextView tv_cancel = view.findViewById(R.id.tv_cancel);
@@ -176,8 +176,8 @@ public final class AppDialogs {
         // The cast requires the activity to be a MainActivity; any other activity throws
         // ClassCastException here.
         BaseActivity.loadNativeAd((MainActivity) activity, fl_ad, null);
-        tv_cancel.setOnClickListener(v -> onAdDialogCloseClick(dialog, (View) v));
-        tv_exit_app.setOnClickListener(v -> onExitAppClick(activity, dialog, (View) v));
+        tv_cancel.setOnClickListener(v -> onAdDialogCloseClick(dialog, v));
+        tv_exit_app.setOnClickListener(v -> onExitAppClick(activity, dialog, v));
 
         // Shared countdown state for the task, starting at 4. The task is also handed both buttons
         // and the timer.
@@ -187,7 +187,7 @@ public final class AppDialogs {
         ExitCountdownTask exitCountdownTask = new ExitCountdownTask(activity, exitNums, tv_exit_app, tv_cancel, dialogTimer);
         // A Timer thread keeps running until cancelled. Closing the dialog in any way cancels both
         // the task and the timer.
-        dialog.setOnDismissListener(d -> cancelExitTimerOnDismiss(exitCountdownTask, dialogTimer, (DialogInterface) d));
+        dialog.setOnDismissListener(d -> cancelExitTimerOnDismiss(exitCountdownTask, dialogTimer, d));
         // No delay and a 1000 ms period, so the first tick runs at once and later ticks follow
         // every second on the timer's background thread.
         dialogTimer.schedule(exitCountdownTask, 0L, 1000L);
@@ -227,9 +227,9 @@ public final class AppDialogs {
         TextView tv_button = mView.findViewById(R.id.tv_button);
         TextView tvNotNowLogin = mView.findViewById(R.id.tvNotNowLogin);
         ImageView iv_close = mView.findViewById(R.id.iv_close);
-        ClickExtensions.setClickListener(tv_button, 0L, new LoginButtonAction(onLogin, dialog), 1, null);
-        ClickExtensions.setClickListener(tvNotNowLogin, 0L, new NotNowLoginAction(onLogin, dialog), 1, null);
-        ClickExtensions.setClickListener(iv_close, 0L, new LoginCloseAction(onLogin, dialog), 1, null);
+        ClickExtensions.setClickListener(tv_button, ClickExtensions.DEFAULT_INTERVAL, new LoginButtonAction(onLogin, dialog));
+        ClickExtensions.setClickListener(tvNotNowLogin, ClickExtensions.DEFAULT_INTERVAL, new NotNowLoginAction(onLogin, dialog));
+        ClickExtensions.setClickListener(iv_close, ClickExtensions.DEFAULT_INTERVAL, new LoginCloseAction(onLogin, dialog));
         dialog.setContentView(mView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -265,10 +265,10 @@ public final class AppDialogs {
         }
         // data must be non-null; its receive point is shown as a plain decimal string.
         tv_currency_num.setText(String.valueOf(data.getReceivePoint()));
-        tv_reward_tick.setOnClickListener(v -> onRewardCloseClick(dialog, onClose, (View) v));
+        tv_reward_tick.setOnClickListener(v -> onRewardCloseClick(dialog, onClose, v));
         // Double does not dismiss. The callback receives the dialog and decides when to close it.
-        rl_double_reward.setOnClickListener(v -> onDoubleClick(onDouble, dialog, (View) v));
-        iv_close.setOnClickListener(v -> onRewardCloseIconClick(dialog, onClose, (View) v));
+        rl_double_reward.setOnClickListener(v -> onDoubleClick(onDouble, dialog, v));
+        iv_close.setOnClickListener(v -> onRewardCloseIconClick(dialog, onClose, v));
         dialog.setContentView(view);
         dialog.show();
     }
@@ -291,16 +291,16 @@ public final class AppDialogs {
         clNext.setEnabled(false);
         // Balance line is point, then "≈", then money, followed by the currency word.
         tv_balance.setText("金币余额" + barrierBean.getPoint() + "≈" + barrierBean.getMoney() + "元");
-        iv_close.setOnClickListener(v -> onBarrierCloseClick(dialog, onClose, (View) v));
-        clNext.setOnClickListener(v -> onBarrierLayoutClick(dialog, onClose, (View) v));
-        Ref.IntRef exitNums = new Ref.IntRef();
-        exitNums.element = 4;
+        iv_close.setOnClickListener(v -> onBarrierCloseClick(dialog, onClose, v));
+        clNext.setOnClickListener(v -> onBarrierLayoutClick(dialog, onClose, v));
+        Ref.IntRef secondsLeft = new Ref.IntRef();
+        secondsLeft.element = 4;
         Timer timer = new Timer();
         BarrierCountdownTask barrierCountdownTask =
-                new BarrierCountdownTask(activity, exitNums, tv_get_gold, clNext, iv_close, timer);
+                new BarrierCountdownTask(activity, secondsLeft, tv_get_gold, clNext, iv_close, timer);
         timer.schedule(barrierCountdownTask, 0L, 1000L);
-        // Index values 1, 3, 5 and 7 are passed with the index to dm0.g. When it returns true, the
-        // dialog shows the phone-fragment layout; otherwise it shows the gold layout.
+        // Index values 1, 3, 5 and 7 are the phone-fragment slots: for them the dialog shows the
+        // phone-fragment layout; otherwise it shows the gold layout.
         if (ArraysKt.contains(new Integer[]{1, 3, 5, 7}, barrierBean.getIndex())) {
             // Remaining pieces out of 100. For example, 30 collected fragments shows 70.
             tv_remain.setText(String.valueOf(100 - barrierBean.getMobileFragment()));
@@ -309,7 +309,7 @@ public final class AppDialogs {
             tv_reward_title.setText("- 恭喜获得" + barrierBean.getReceiveMobileFragment() + "手机碎片 -");
             ((LinearLayout) mView.findViewById(R.id.ll_bottom)).setBackgroundResource(R.drawable.img_fragment_exchange);
         } else {
-            tv_remain.setText(NumberUntil.INSTANCE.formatNumber(barrierBean.getPoint()));
+            tv_remain.setText(NumberUtil.INSTANCE.formatNumber(barrierBean.getPoint()));
             tv_reward_title.setText("- 恭喜获得" + barrierBean.getReceivePoint() + "金币 -");
             ((LinearLayout) mView.findViewById(R.id.ll_bottom)).setBackgroundResource(R.drawable.img_gold_exchange);
         }
@@ -329,22 +329,22 @@ public final class AppDialogs {
         TextView tv_content = mView.findViewById(R.id.tv_content);
         TextView tv_not_allow = mView.findViewById(R.id.tv_not_allow);
         TextView tv_allow = mView.findViewById(R.id.tv_allow);
-        tv_allow.setOnClickListener(v -> onAllowDismissClick(onAllowClick, dialog, (View) v));
+        tv_allow.setOnClickListener(v -> onAllowDismissClick(onAllowClick, dialog, v));
         // Same text and offsets as the link dialog: 22–28 and 29–35 must stay in step with the
         // wording.
-        SpannableString spannabStr = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
+        SpannableString spannable = new SpannableString("您点击“同意”，即表示已充分阅读并理解我们的《服务条款》和《隐私政策》");
         ServiceTermsLinkSpan serviceTermsLinkSpan = new ServiceTermsLinkSpan(activity);
         PrivacyPolicyLinkSpan privacyPolicyLinkSpan = new PrivacyPolicyLinkSpan(activity);
-        spannabStr.setSpan(serviceTermsLinkSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannabStr.setSpan(privacyPolicyLinkSpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(serviceTermsLinkSpan, 22, 28, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannable.setSpan(privacyPolicyLinkSpan, 29, 35, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         tv_content.setMovementMethod(LinkMovementMethod.getInstance());
-        tv_content.setText(spannabStr);
+        tv_content.setText(spannable);
         // The "退出" label is only set when the second button finishes the activity; otherwise the
         // layout's own text stays.
         if (!shouldFinishOnDisagree) {
             tv_not_allow.setText("退出");
         }
-        tv_not_allow.setOnClickListener(v -> onAllowOrExitClick(shouldFinishOnDisagree, dialog, activity, onAllowClick, (View) v));
+        tv_not_allow.setOnClickListener(v -> onAllowOrExitClick(shouldFinishOnDisagree, dialog, activity, onAllowClick, v));
         dialog.setContentView(mView);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -365,17 +365,17 @@ public final class AppDialogs {
                 activity.getText(R.string.connect_wifi_auto_return_prompt).toString(),
                 wifiName);
         tv_tips.setText(tipContent);
-        tv_cancel.setOnClickListener(v -> onCancelPasswordClick(dialog, (View) v));
-        tv_confirm.setOnClickListener(v -> onPasswordConfirmClick(dialog, onConfirm, (View) v));
-        Ref.IntRef exitNums = new Ref.IntRef();
+        tv_cancel.setOnClickListener(v -> onCancelPasswordClick(dialog, v));
+        tv_confirm.setOnClickListener(v -> onPasswordConfirmClick(dialog, onConfirm, v));
+        Ref.IntRef secondsLeft = new Ref.IntRef();
         // Countdown starts at 10 and ticks every second from the moment the dialog is created.
         // Dismissal cancels the timer.
-        exitNums.element = 10;
+        secondsLeft.element = 10;
         Timer dialogTimer = new Timer();
         WifiPasswordCountdownTask countdownTask =
-                new WifiPasswordCountdownTask(activity, exitNums, tv_confirm, dialogTimer);
+                new WifiPasswordCountdownTask(activity, secondsLeft, tv_confirm, dialogTimer);
         dialogTimer.schedule(countdownTask, 0L, 1000L);
-        dialog.setOnDismissListener(d -> cancelPasswordTimerOnDismiss(countdownTask, dialogTimer, (DialogInterface) d));
+        dialog.setOnDismissListener(d -> cancelPasswordTimerOnDismiss(countdownTask, dialogTimer, d));
         dialog.setContentView(view);
         dialog.show();
         return dialog;
@@ -398,12 +398,12 @@ public final class AppDialogs {
             TextView tv_submit_score = view.findViewById(R.id.tv_submit_score);
             tv_money.setText(String.valueOf(point));
             tv_score.setText(String.valueOf(count));
-            iv_close.setOnClickListener(v -> onSubmitCloseClick(dialog, onDialogClose, (View) v));
-            tv_submit_score.setOnClickListener(v -> onSubmitClick(onSubmit, dialog, (View) v));
+            iv_close.setOnClickListener(v -> onSubmitCloseClick(dialog, onDialogClose, v));
+            tv_submit_score.setOnClickListener(v -> onSubmitClick(onSubmit, dialog, v));
             dialog.setContentView(view);
             // The window's layout is only applied once it is showing. Both width and height are
             // set to match the parent.
-            dialog.setOnShowListener(d -> setDialogFullWidth(dialog, (DialogInterface) d));
+            dialog.setOnShowListener(d -> setDialogFullWidth(dialog, d));
             // Unlike the privacy and barrier dialogs, outside taps and the back key close this
             // one, and onDialogClose is not called then.
             dialog.setCanceledOnTouchOutside(true);
@@ -457,11 +457,11 @@ public final class AppDialogs {
                 wifiSecurity != WifiCapabilityParser.WifiSecurityType.NO_PASSWORD);
         // A tap on the outer frame dismisses the dialog.
         flLayout.setOnClickListener(v -> onWifiDetailDismissClick(dialog, v));
-        ClickExtensions.setClickListener(tvDirectly, 0L, new ConnectDirectlyAction(onConnectDirectly), 1, null);
-        ClickExtensions.setClickListener(tv_by_password, 0L, new ConnectByPasswordAction(onConnectByPassword), 1, null);
-        ClickExtensions.setClickListener(tv_wifi_info, 0L, new WifiInfoAction(onClickWifiInfo), 1, null);
-        ClickExtensions.setClickListener(tv_look_password, 0L, new LookPasswordAction(context, wifiObj, dialog), 1, null);
-        ClickExtensions.setClickListener(tv_cancel, 0L, new CancelAction(dialog), 1, null);
+        ClickExtensions.setClickListener(tvDirectly, ClickExtensions.DEFAULT_INTERVAL, new ConnectDirectlyAction(onConnectDirectly));
+        ClickExtensions.setClickListener(tv_by_password, ClickExtensions.DEFAULT_INTERVAL, new ConnectByPasswordAction(onConnectByPassword));
+        ClickExtensions.setClickListener(tv_wifi_info, ClickExtensions.DEFAULT_INTERVAL, new WifiInfoAction(onClickWifiInfo));
+        ClickExtensions.setClickListener(tv_look_password, ClickExtensions.DEFAULT_INTERVAL, new LookPasswordAction(context, wifiObj, dialog));
+        ClickExtensions.setClickListener(tv_cancel, ClickExtensions.DEFAULT_INTERVAL, new CancelAction(dialog));
         dialog.setContentView(mView);
         dialog.show();
         return dialog;
@@ -469,7 +469,7 @@ public final class AppDialogs {
 
     /** Refusing the first privacy prompt opens the confirmation dialog. */
     public static final void onPrivacyRefuseClick(Activity activity, Function0<Unit> onAllowClick, CommonDialog dialog, View view) {
-        INSTANCE.showPrivacyAllowDialog(activity, false, onAllowClick);
+        showPrivacyAllowDialog(activity, false, onAllowClick);
         dialog.dismiss();
     }
 
@@ -512,13 +512,11 @@ public final class AppDialogs {
     /** Swaps the checked and unchecked hint texts. */
     public static final void onSecureToggleChanged(LinearLayout llCheckedTxt, TextView tvUncheckTxt, CompoundButton button, boolean isChecked) {
         if (isChecked) {
-            ViewToggler toggler = ViewToggler.INSTANCE;
-            toggler.show(llCheckedTxt);
-            toggler.hide(tvUncheckTxt);
+            ViewToggler.INSTANCE.show(llCheckedTxt);
+            ViewToggler.INSTANCE.hide(tvUncheckTxt);
         } else {
-            ViewToggler toggler = ViewToggler.INSTANCE;
-            toggler.hide(llCheckedTxt);
-            toggler.show(tvUncheckTxt);
+            ViewToggler.INSTANCE.hide(llCheckedTxt);
+            ViewToggler.INSTANCE.show(tvUncheckTxt);
         }
     }
 
@@ -616,7 +614,7 @@ public final class AppDialogs {
         // dismissed in both branches.
         if (shouldFinishOnDisagree) {
             dialog.dismiss();
-            INSTANCE.showPrivacyPolicyDialog(activity, onAllowClick);
+            showPrivacyPolicyDialog(activity, onAllowClick);
         } else {
             activity.finish();
         }
