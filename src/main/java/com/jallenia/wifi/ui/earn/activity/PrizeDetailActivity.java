@@ -43,8 +43,8 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
 
     public final void bindClickListeners() {
         final var activity = this;
-        ((PrizeDetailBinding)activity.getDataBinding()).backButton.setOnClickListener(view -> onBackClick(activity, view));
-        ((PrizeDetailBinding)activity.getDataBinding()).joinButton.setOnClickListener(view -> onJoinClick(activity, view));
+        activity.getDataBinding().backButton.setOnClickListener(view -> onBackClick(activity, view));
+        activity.getDataBinding().joinButton.setOnClickListener(view -> onJoinClick(activity, view));
     }
 
     /**
@@ -53,8 +53,8 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
      */
     public final void initCouponList() {
         this.couponAdapter = new CouponAdapter(R.layout.item_coupon,null);
-        ((PrizeDetailBinding)this.getDataBinding()).couponRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        RecyclerView recyclerView = ((PrizeDetailBinding)this.getDataBinding()).couponRecycler;
+        this.getDataBinding().couponRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        RecyclerView recyclerView = this.getDataBinding().couponRecycler;
         CouponAdapter adapter = this.couponAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCouponAdapter");
@@ -77,7 +77,7 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
         };
         // The flag is true while watchCount differs from watchLimit. For example, 2 of 3 gives
         // true and 3 of 3 gives false. NoOpAction makes the other callback do nothing.
-        AppDialogs.INSTANCE.showGoldRewardDialog(this, ((PrizeDetailViewModel)this.getViewModel()).getWatchCount() != ((PrizeDetailViewModel)this.getViewModel()).getWatchLimit(), data, NoOpAction.INSTANCE, onConfirm);
+        AppDialogs.INSTANCE.showGoldRewardDialog(this, this.getViewModel().getWatchCount() != this.getViewModel().getWatchLimit(), data, NoOpAction.INSTANCE, onConfirm);
     }
 
     public final void showWatchDialog() {
@@ -93,7 +93,7 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
             }
             return Unit.INSTANCE;
         };
-        AppDialogs.INSTANCE.showScoreSubmitDialog(this, ((PrizeDetailViewModel)this.getViewModel()).getWatchCount(), ((PrizeDetailViewModel)this.getViewModel()).getWatchLimit(), NoOpCallback.INSTANCE, onConfirm);
+        AppDialogs.INSTANCE.showScoreSubmitDialog(this, this.getViewModel().getWatchCount(), this.getViewModel().getWatchLimit(), NoOpCallback.INSTANCE, onConfirm);
     }
 
     /**
@@ -148,8 +148,8 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
     @Override
     public void initDataObserver() {
         final var activity = this;
-        ((PrizeDetailViewModel)this.getViewModel()).getReceiveGoldLiveData().observe(this, data -> onReceiveGoldChanged(activity, data));
-        ((PrizeDetailViewModel)this.getViewModel()).getLotteryDetailLiveData().observe(this, bean -> onLotteryDetailChanged(activity, bean));
+        this.getViewModel().getReceiveGoldLiveData().observe(this, data -> onReceiveGoldChanged(activity, data));
+        this.getViewModel().getLotteryDetailLiveData().observe(this, bean -> onLotteryDetailChanged(activity, bean));
     }
 
     @Override
@@ -167,50 +167,50 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
 
         this.lotteryId = idExtra;
         // The second parameter is left at its default value.
-        ((PrizeDetailViewModel)this.getViewModel()).loadLotteryDetail(this.lotteryId);
+        this.getViewModel().loadLotteryDetail(this.lotteryId);
     }
 
     public static final void onReceiveGoldChanged(
-    PrizeDetailActivity this$0
+    PrizeDetailActivity activity
     ,ReceiveGoldData it) {
         // Passed to receiveGold, which decides when it runs. It opens the receive-gold dialog with
         // the emitted data.
         Function0<Unit> refreshAction = () -> {
-            onGoldReceived(this$0, it);
+            onGoldReceived(activity, it);
             return Unit.INSTANCE;
         };
-        ((PrizeDetailViewModel)this$0.getViewModel()).receiveGold(this$0.getLotteryId(), refreshAction);
+        activity.getViewModel().receiveGold(activity.getLotteryId(), refreshAction);
     }
 
     static final void onGoldReceived(
-    PrizeDetailActivity this$0
+    PrizeDetailActivity activity
     ,ReceiveGoldData it) {
         Intrinsics.checkNotNullExpressionValue(it, "it");
-        showReceiveGoldDialogFor(this$0, it);
+        showReceiveGoldDialogFor(activity, it);
     }
 
     public static final void onLotteryDetailChanged(
-    PrizeDetailActivity this$0
+    PrizeDetailActivity activity
     ,LotteryDetailBean bean) {
-        Glide.with(this$0).load(bean.getLotteryImage()).into(((PrizeDetailBinding)this$0.getDataBinding()).lotteryImage);
-        ((PrizeDetailBinding)this$0.getDataBinding()).phaseText.setText("第" + bean.getPhaseNumber() + "期");
-        ((PrizeDetailBinding)this$0.getDataBinding()).titleText.setText(bean.getLotteryTitle());
-        ((PrizeDetailBinding)this$0.getDataBinding()).priceText.setText("￥" + bean.getLotteryPrice());
-        ((PrizeDetailBinding)this$0.getDataBinding()).timeDescText.setText(bean.getLotteryTimeDesc());
-        ((PrizeDetailBinding)this$0.getDataBinding()).participantsText.setText("参与人数：" + ParticipantCalculator.INSTANCE.calculateParticipants(bean.getWinnerNumber(), bean.getLotteryTime()) + " | 奖品数量：" + bean.getWinnerNumber());
-        ((PrizeDetailBinding)this$0.getDataBinding()).prizeCountText.setText(ParticipantCalculator.INSTANCE.calculateTickets(bean.getWinnerNumber(), bean.getLotteryTime()) + "张");
-        ((PrizeDetailBinding)this$0.getDataBinding()).videoCountText.setText("视频获得(" + bean.getVideoCounts() + ")");
+        Glide.with(activity).load(bean.getLotteryImage()).into(activity.getDataBinding().lotteryImage);
+        activity.getDataBinding().phaseText.setText("第" + bean.getPhaseNumber() + "期");
+        activity.getDataBinding().titleText.setText(bean.getLotteryTitle());
+        activity.getDataBinding().priceText.setText("￥" + bean.getLotteryPrice());
+        activity.getDataBinding().timeDescText.setText(bean.getLotteryTimeDesc());
+        activity.getDataBinding().participantsText.setText("参与人数：" + ParticipantCalculator.INSTANCE.calculateParticipants(bean.getWinnerNumber(), bean.getLotteryTime()) + " | 奖品数量：" + bean.getWinnerNumber());
+        activity.getDataBinding().prizeCountText.setText(ParticipantCalculator.INSTANCE.calculateTickets(bean.getWinnerNumber(), bean.getLotteryTime()) + "张");
+        activity.getDataBinding().videoCountText.setText("视频获得(" + bean.getVideoCounts() + ")");
         // The values 8 and 0 are View.GONE and View.VISIBLE. Both video icons hide when no video
         // count exists.
         if (bean.getVideoCounts() == 0) {
-            ((PrizeDetailBinding)this$0.getDataBinding()).videoIconLeft.setVisibility(8);
-            ((PrizeDetailBinding)this$0.getDataBinding()).videoIconRight.setVisibility(8);
+            activity.getDataBinding().videoIconLeft.setVisibility(8);
+            activity.getDataBinding().videoIconRight.setVisibility(8);
         } else {
-            ((PrizeDetailBinding)this$0.getDataBinding()).videoIconLeft.setVisibility(0);
-            ((PrizeDetailBinding)this$0.getDataBinding()).videoIconRight.setVisibility(0);
+            activity.getDataBinding().videoIconLeft.setVisibility(0);
+            activity.getDataBinding().videoIconRight.setVisibility(0);
         }
 
-        BaseCouponAdapter adapter = this$0.couponAdapter;
+        BaseCouponAdapter adapter = activity.couponAdapter;
         if (adapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mCouponAdapter");
             adapter = null;
@@ -225,17 +225,17 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
         if (joined != 0) {
             if (joined != 1) {
                 if (joined == 2) {
-                    ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setAlpha(1.0F);
-                    ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setText("做任务，提高中奖率");
+                    activity.getDataBinding().joinButton.setAlpha(1.0F);
+                    activity.getDataBinding().joinButton.setText("做任务，提高中奖率");
                 }
             } else {
-                ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setAlpha(1.0F);
-                ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setText("看视频，参与活动");
+                activity.getDataBinding().joinButton.setAlpha(1.0F);
+                activity.getDataBinding().joinButton.setText("看视频，参与活动");
                 // While the draw time is still ahead, the reward ad is offered each time this
                 // detail arrives with joined 1; joining is requested once it rewards.
                 if (bean.getLotteryTime() > System.currentTimeMillis()) {
-                    this$0.showRewardAd(() -> {
-                        joinAfterRewardAd(this$0);
+                    activity.showRewardAd(() -> {
+                        joinAfterRewardAd(activity);
                         return Unit.INSTANCE;
                     });
                 }
@@ -245,52 +245,52 @@ public final class PrizeDetailActivity extends BaseActivity<PrizeDetailViewModel
             Date date = new Date(bean.getLotteryTime());
             String month = UserPrivilege.INSTANCE.getMonth(date);
             String day = UserPrivilege.INSTANCE.getDay(date);
-            ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setAlpha(0.5F);
-            ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setText("活动准备中，于" + month + "月" + day + "日 00:00开始");
-            ((PrizeDetailBinding)this$0.getDataBinding()).joinHintView.setVisibility(8);
-            ((PrizeDetailBinding)this$0.getDataBinding()).participantsText.setText("参与人数：0 | 奖品数量：" + bean.getWinnerNumber());
+            activity.getDataBinding().joinButton.setAlpha(0.5F);
+            activity.getDataBinding().joinButton.setText("活动准备中，于" + month + "月" + day + "日 00:00开始");
+            activity.getDataBinding().joinHintView.setVisibility(8);
+            activity.getDataBinding().participantsText.setText("参与人数：0 | 奖品数量：" + bean.getWinnerNumber());
         }
         // This runs after the joined branch and overrides its visibility. The button hides once
         // the time has passed, and an equal time keeps it shown.
         if (bean.getLotteryTime() < System.currentTimeMillis()) {
      
-            ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setVisibility(View.GONE);
+            activity.getDataBinding().joinButton.setVisibility(View.GONE);
         } else {
-            ((PrizeDetailBinding)this$0.getDataBinding()).joinButton.setVisibility(View.VISIBLE);
+            activity.getDataBinding().joinButton.setVisibility(View.VISIBLE);
         }
     }
 
     public static final void onBackClick(
-    PrizeDetailActivity this$0, 
+    PrizeDetailActivity activity, 
     View it) {
-        this$0.finish();
+        activity.finish();
     }
 
     public static final void onJoinClick(
-    PrizeDetailActivity this$0
+    PrizeDetailActivity activity
     ,View it) {
-        LotteryDetailBean detail = (LotteryDetailBean)((PrizeDetailViewModel)this$0.getViewModel()).getLotteryDetailLiveData().getValue();
+        LotteryDetailBean detail = (LotteryDetailBean)activity.getViewModel().getLotteryDetailLiveData().getValue();
         // Before the detail has loaded, joined reads as 0, so a tap does nothing.
         int joined = detail == null ? 0 : detail.getJoined();
         // A joined value of 1 shows the reward ad and then joins. A value of 2 opens the watch
         // dialog. Any other value is ignored.
         if (joined != 1) {
             if (joined == 2) {
-                this$0.showWatchDialog();
+                activity.showWatchDialog();
             }
         } else {
             Function0<Unit> joinAction = () -> {
-                joinAfterRewardAd(this$0);
+                joinAfterRewardAd(activity);
                 return Unit.INSTANCE;
             };
      
-            this$0.showRewardAd(joinAction);
+            activity.showRewardAd(joinAction);
         }
     }
 
     static final void joinAfterRewardAd(
-    PrizeDetailActivity this$0) {
-        viewModelOf(this$0).joinLottery(this$0.getLotteryId());
+    PrizeDetailActivity activity) {
+        viewModelOf(activity).joinLottery(activity.getLotteryId());
     }
 
     public static final void showReceiveGoldDialogFor(PrizeDetailActivity activity, ReceiveGoldData data) {

@@ -95,11 +95,11 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
                 return;
             }
             // An empty list ends the click here. A null list falls through with points at 0.
-            if (((WithDrawViewModel) getViewModel()).getWithDrawData().getValue() != null && ((WithDrawViewModel) getViewModel()).getWithDrawData().getValue().size() == 0) {
+            if (getViewModel().getWithDrawData().getValue() != null && getViewModel().getWithDrawData().getValue().size() == 0) {
                 return;
             }
             int points = 0;
-            ArrayList<WithDrawItem> items = ((WithDrawViewModel) getViewModel()).getWithDrawData().getValue();
+            ArrayList<WithDrawItem> items = getViewModel().getWithDrawData().getValue();
             if (items != null) {
                 // selectedIndex must be a valid index into the list.
                 WithDrawItem selectedItem = items.get(selectedIndex);
@@ -231,12 +231,12 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
 
     @Override
     public void observeData() {
-        ((WithDrawViewModel) getViewModel()).getPointInfoData().observe(this, pointInfoBean -> {
+        getViewModel().getPointInfoData().observe(this, pointInfoBean -> {
             getBinding().tvPoint.setText(String.valueOf(pointInfoBean.getPoint()));
             getBinding().tvMoney.setText("约" + pointInfoBean.getMoney() + "元");
         });
 
-        ((WithDrawViewModel) getViewModel()).getWithDrawData().observe(this, list -> renderItems(list));
+        getViewModel().getWithDrawData().observe(this, list -> renderItems(list));
     }
 
     @Override
@@ -283,8 +283,8 @@ public final class WithDrawActivity extends BaseActivity<WithDrawViewModel, Acti
 
     @Override
     public void loadData() {
-        ((WithDrawViewModel) getViewModel()).loadWithDrawItems();
-        ((WithDrawViewModel) getViewModel()).loadPointInfo();
+        getViewModel().loadWithDrawItems();
+        getViewModel().loadPointInfo();
     }
 
     @Override

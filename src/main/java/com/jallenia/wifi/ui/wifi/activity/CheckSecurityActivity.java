@@ -132,35 +132,35 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         this.getHandler().postDelayed(() -> showSignalStep(this), delay);
     }
 
-    public static final void showSignalStep(CheckSecurityActivity this$0) {
-        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).firstLoadImage);
+    public static final void showSignalStep(CheckSecurityActivity activity) {
+        LoadAnimator.INSTANCE.stopLoading(activity.getBinding().firstLoadImage);
         ViewToggler toggler = ViewToggler.INSTANCE;
-        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).firstLoadImage);
-        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).signalEnhanceText);
+        toggler.showCheckIcon(activity.getBinding().firstLoadImage);
+        toggler.setActive(activity.getBinding().signalEnhanceText);
         // a pseudo-random signal level between 45% and 85%
         int randomValue = RandomKt.Random(SystemClock.elapsedRealtime()).nextInt(81);
         // This uses integer division, so a draw of 37 gives 18 + 45 = 63%, and 80 gives 85%.
-        this$0.signalLevel = randomValue / 2 + 45;
-        ((SignalCheckBinding)this$0.getBinding()).signalStateText.setText("未增强，当前" + this$0.signalLevel + '%');
-        ++this$0.stepCount;
+        activity.signalLevel = randomValue / 2 + 45;
+        activity.getBinding().signalStateText.setText("未增强，当前" + activity.signalLevel + '%');
+        ++activity.stepCount;
     }
 
     public final void scheduleClientStep(long delay) {
         this.getHandler().postDelayed(() -> showClientStep(this), delay);
     }
 
-    public static final void showClientStep(CheckSecurityActivity this$0) {
+    public static final void showClientStep(CheckSecurityActivity activity) {
         // The label is filled when loadWifiClients calls back with the list. This step never changes
         // stepCount.
         WifiCapabilityParser.Companion.loadWifiClients(new Function1<List<WifiClientBean>, Unit>() {
 
             @Override
             public Unit invoke(List<WifiClientBean> it) {
-                LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).secondLoadImage);
+                LoadAnimator.INSTANCE.stopLoading(activity.getBinding().secondLoadImage);
                 ViewToggler toggler = ViewToggler.INSTANCE;
-                toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).secondLoadImage);
-                toggler.setActive(((SignalCheckBinding)this$0.getBinding()).checkClientText);
-                ((SignalCheckBinding)this$0.getBinding()).rubNetStateText.setText(it.size() + "台设备连接");
+                toggler.showCheckIcon(activity.getBinding().secondLoadImage);
+                toggler.setActive(activity.getBinding().checkClientText);
+                activity.getBinding().rubNetStateText.setText(it.size() + "台设备连接");
                 return Unit.INSTANCE;
             }
         });
@@ -170,23 +170,23 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         this.getHandler().postDelayed(() -> showGuardStep(this), delay);
     }
 
-    public static final void showGuardStep(CheckSecurityActivity this$0) {
-        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).fourthLoadImage);
+    public static final void showGuardStep(CheckSecurityActivity activity) {
+        LoadAnimator.INSTANCE.stopLoading(activity.getBinding().fourthLoadImage);
         ViewToggler toggler = ViewToggler.INSTANCE;
-        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).fourthLoadImage);
-        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).openGuardText);
+        toggler.showCheckIcon(activity.getBinding().fourthLoadImage);
+        toggler.setActive(activity.getBinding().openGuardText);
         Object storedValue = KeyValueStore.INSTANCE.getString("wifi_guard_data");
         String guardJson = String.valueOf(storedValue);
 
         // An empty stored value means no guard is set, which counts as a step needing attention. A
         // stored value is parsed as WifiGuardBean JSON.
         if (guardJson.length() == 0) {
-            ((SignalCheckBinding)this$0.getBinding()).guardStateText.setText("未开启");
-            ++this$0.stepCount;
+            activity.getBinding().guardStateText.setText("未开启");
+            ++activity.stepCount;
         } else {
-            WifiGuardBean wifiguardbean = this$0.getGson().fromJson(guardJson, WifiGuardBean.class);
+            WifiGuardBean wifiguardbean = activity.getGson().fromJson(guardJson, WifiGuardBean.class);
             long days = (System.currentTimeMillis() - wifiguardbean.getCreateTime()) / (1000L * 60L * 60L * 24L);
-            ((SignalCheckBinding)this$0.getBinding()).guardStateText.setText(wifiguardbean.getSSID() + "已保护" + days + "天");
+            activity.getBinding().guardStateText.setText(wifiguardbean.getSSID() + "已保护" + days + "天");
         }
     }
 
@@ -194,46 +194,46 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         this.getHandler().postDelayed(() -> showHardwareStep(this), delay);
     }
 
-    public static final void showHardwareStep(CheckSecurityActivity this$0) {
-        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).fifthLoadImage);
+    public static final void showHardwareStep(CheckSecurityActivity activity) {
+        LoadAnimator.INSTANCE.stopLoading(activity.getBinding().fifthLoadImage);
         ViewToggler toggler = ViewToggler.INSTANCE;
-        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).fifthLoadImage);
-        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).hardwareOptimazationText);
-        ((SignalCheckBinding)this$0.getBinding()).hardwareStateText.setText("4项待优化");
-        ++this$0.stepCount;
+        toggler.showCheckIcon(activity.getBinding().fifthLoadImage);
+        toggler.setActive(activity.getBinding().hardwareOptimazationText);
+        activity.getBinding().hardwareStateText.setText("4项待优化");
+        ++activity.stepCount;
     }
 
     public final void scheduleSpeedTestStep(long delay) {
         this.getHandler().postDelayed(() -> showSpeedTestStep(this), delay);
     }
 
-    public static final void showSpeedTestStep(CheckSecurityActivity this$0) {
+    public static final void showSpeedTestStep(CheckSecurityActivity activity) {
         // Ends the test download, so the speed measured up to now is final.
-        Aria.download(this$0).removeAllTask(true);
-        LoadAnimator.INSTANCE.stopLoading(((SignalCheckBinding)this$0.getBinding()).thirdLoadImage);
+        Aria.download(activity).removeAllTask(true);
+        LoadAnimator.INSTANCE.stopLoading(activity.getBinding().thirdLoadImage);
         ViewToggler toggler = ViewToggler.INSTANCE;
-        toggler.showCheckIcon(((SignalCheckBinding)this$0.getBinding()).thirdLoadImage);
-        toggler.setActive(((SignalCheckBinding)this$0.getBinding()).speedTestText);
+        toggler.showCheckIcon(activity.getBinding().thirdLoadImage);
+        toggler.setActive(activity.getBinding().speedTestText);
         String speedMessage;
         // Stays empty when no running callback ever reported a speed above zero.
-        if (this$0.speedText.length() == 0) {
-            ((SignalCheckBinding)this$0.getBinding()).netSpeedText.setText("网速不给力");
+        if (activity.speedText.length() == 0) {
+            activity.getBinding().netSpeedText.setText("网速不给力");
             speedMessage = "网速不给力";
         } else {
-            ((SignalCheckBinding)this$0.getBinding()).netSpeedText.setText(this$0.speedText);
-            speedMessage = "网速为" + this$0.speedText;
+            activity.getBinding().netSpeedText.setText(activity.speedText);
+            speedMessage = "网速为" + activity.speedText;
         }
 
-        TextView resultText = ((SignalCheckBinding)this$0.getBinding()).checkResultText;
+        TextView resultText = activity.getBinding().checkResultText;
         // The format string gets the speed message first and stepCount second.
-        String resultMessage = String.format(this$0.getResources().getText(R.string.check_security_result).toString(), Arrays.copyOf(new Object[]{speedMessage, this$0.stepCount}, 2));
+        String resultMessage = String.format(activity.getResources().getText(R.string.check_security_result).toString(), Arrays.copyOf(new Object[]{speedMessage, activity.stepCount}, 2));
         resultText.setText(resultMessage);
-        ((SignalCheckBinding)this$0.getBinding()).animationView.cancelAnimation();
+        activity.getBinding().animationView.cancelAnimation();
         // the more steps that need attention, the lower the score
         String score;
         // With the delays in loadData, the counting steps have all run by now, so stepCount is 2
         // with a guard or 3 without. 75 covers any other count.
-        switch (this$0.stepCount) {
+        switch (activity.stepCount) {
             case 2:
                 score = "85";
                 break;
@@ -244,7 +244,7 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
                 score = "75";
         }
 
-        ((SignalCheckBinding)this$0.getBinding()).scoreText.setText(score);
+        activity.getBinding().scoreText.setText(score);
     }
 
     @Override
@@ -279,31 +279,31 @@ public final class CheckSecurityActivity extends BaseActivity<BaseViewModel<?>, 
         ((ImageView)findViewById(R.id.back_button)).setOnClickListener(view -> onBackClick(this, view));
     }
 
-    public static final void onSignalEnhanceClick(CheckSecurityActivity this$0, View view) {
-        Intent intent = new Intent(this$0, SignalEnhanceActivity.class);
+    public static final void onSignalEnhanceClick(CheckSecurityActivity activity, View view) {
+        Intent intent = new Intent(activity, SignalEnhanceActivity.class);
         // This is 0 if tapped before the signal step has run.
-        intent.putExtra("signalLevel", this$0.signalLevel);
-        this$0.startActivity(intent);
+        intent.putExtra("signalLevel", activity.signalLevel);
+        activity.startActivity(intent);
     }
 
-    public static final void onCheckClientClick(CheckSecurityActivity this$0, View view) {
-        this$0.startActivity(new Intent(this$0, WifiClientActivity.class));
+    public static final void onCheckClientClick(CheckSecurityActivity activity, View view) {
+        activity.startActivity(new Intent(activity, WifiClientActivity.class));
     }
 
-    public static final void onOpenGuardClick(CheckSecurityActivity this$0, View view) {
-        this$0.startActivity(new Intent(this$0, WifiGuardActivity.class));
+    public static final void onOpenGuardClick(CheckSecurityActivity activity, View view) {
+        activity.startActivity(new Intent(activity, WifiGuardActivity.class));
     }
 
-    public static final void onHardwareOptimazationClick(CheckSecurityActivity this$0, View view) {
-        this$0.startActivity(new Intent(this$0, HardwareOptimazationActivity.class));
+    public static final void onHardwareOptimazationClick(CheckSecurityActivity activity, View view) {
+        activity.startActivity(new Intent(activity, HardwareOptimazationActivity.class));
     }
 
-    public static final void onSpeedTestClick(CheckSecurityActivity this$0, View view) {
-        this$0.startActivity(new Intent(this$0, SpeedTestActivity.class));
+    public static final void onSpeedTestClick(CheckSecurityActivity activity, View view) {
+        activity.startActivity(new Intent(activity, SpeedTestActivity.class));
     }
 
-    public static final void onBackClick(CheckSecurityActivity this$0, View view) {
-        this$0.finish();
+    public static final void onBackClick(CheckSecurityActivity activity, View view) {
+        activity.finish();
     }
 
 }

@@ -52,29 +52,29 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
      */
     private final void showFirstStep() {
         LoadAnimator animUtil = LoadAnimator.INSTANCE;
-        ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad;
+        ImageView divide_1 = getMDataBinding().ivFirstLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFirstLoad");
         animUtil.stopLoading(divide_1);
         getMDataBinding().ivFirstLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvSecondItem.getText()));
+        getMDataBinding().tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", getMDataBinding().tvSecondItem.getText()));
     }
 
     private final void showSecondStep() {
         LoadAnimator animUtil = LoadAnimator.INSTANCE;
-        ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad;
+        ImageView divide_1 = getMDataBinding().ivSecondLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivSecondLoad");
         animUtil.stopLoading(divide_1);
         getMDataBinding().ivSecondLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvThirdItem.getText()));
+        getMDataBinding().tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", getMDataBinding().tvThirdItem.getText()));
     }
 
     private final void showThirdStep() {
         LoadAnimator animUtil = LoadAnimator.INSTANCE;
-        ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad;
+        ImageView divide_1 = getMDataBinding().ivThirdLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivThirdLoad");
         animUtil.stopLoading(divide_1);
         getMDataBinding().ivThirdLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvFourthItem.getText()));
+        getMDataBinding().tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", getMDataBinding().tvFourthItem.getText()));
     }
 
     /**
@@ -82,11 +82,11 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
      */
     private final void showFourthStep() {
         LoadAnimator animUtil = LoadAnimator.INSTANCE;
-        ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad;
+        ImageView divide_1 = getMDataBinding().ivFourthLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFourthLoad");
         animUtil.stopLoading(divide_1);
         getMDataBinding().ivFourthLoad.setImageResource(R.drawable.icon_wifi_item_loaded_white);
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText("优化完成");
+        getMDataBinding().tvOptimizing.setText("优化完成");
     }
 
     /**
@@ -108,26 +108,26 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
     public void initView() {
         ImmersionBar.with(this).titleBar(R.id.title_bar).init();
 
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).animationView.playAnimation();
+        getMDataBinding().animationView.playAnimation();
         final ImageView backButton = findViewById(R.id.iv_back);
         final TextView titleText = findViewById(R.id.tv_title);
 
         titleText.setText("硬件优化");
-        ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", ((ActivityHardwareOptimazationBinding) getMDataBinding()).tvFirstItem.getText()));
+        getMDataBinding().tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", getMDataBinding().tvFirstItem.getText()));
 
         // All four spinners start together, and each step stops only its own, so unfinished items
         // keep spinning.
         LoadAnimator animUtil = LoadAnimator.INSTANCE;
-        ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad;
+        ImageView divide_1 = getMDataBinding().ivFirstLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFirstLoad");
         animUtil.startLoading(divide_1, 800L);
-        ImageView divide_2 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad;
+        ImageView divide_2 = getMDataBinding().ivSecondLoad;
         Intrinsics.checkNotNullExpressionValue(divide_2, "mDataBinding.ivSecondLoad");
         animUtil.startLoading(divide_2, 800L);
-        ImageView divide_3 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad;
+        ImageView divide_3 = getMDataBinding().ivThirdLoad;
         Intrinsics.checkNotNullExpressionValue(divide_3, "mDataBinding.ivThirdLoad");
         animUtil.startLoading(divide_3, 800L);
-        ImageView divide_4 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad;
+        ImageView divide_4 = getMDataBinding().ivFourthLoad;
         Intrinsics.checkNotNullExpressionValue(divide_4, "mDataBinding.ivFourthLoad");
         animUtil.startLoading(divide_4, 800L);
 
@@ -172,16 +172,16 @@ public final class HardwareOptimazationActivity extends BaseActivity<BaseViewMod
         // Stops every spinner, including those a step already stopped, so a partly run sequence
         // leaves none animating.
         LoadAnimator animUtil = LoadAnimator.INSTANCE;
-        ImageView divide_1 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFirstLoad;
+        ImageView divide_1 = getMDataBinding().ivFirstLoad;
         Intrinsics.checkNotNullExpressionValue(divide_1, "mDataBinding.ivFirstLoad");
         animUtil.stopLoading(divide_1);
-        ImageView divide_2 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivSecondLoad;
+        ImageView divide_2 = getMDataBinding().ivSecondLoad;
         Intrinsics.checkNotNullExpressionValue(divide_2, "mDataBinding.ivSecondLoad");
         animUtil.stopLoading(divide_2);
-        ImageView divide_3 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivThirdLoad;
+        ImageView divide_3 = getMDataBinding().ivThirdLoad;
         Intrinsics.checkNotNullExpressionValue(divide_3, "mDataBinding.ivThirdLoad");
         animUtil.stopLoading(divide_3);
-        ImageView divide_4 = ((ActivityHardwareOptimazationBinding) getMDataBinding()).ivFourthLoad;
+        ImageView divide_4 = getMDataBinding().ivFourthLoad;
         Intrinsics.checkNotNullExpressionValue(divide_4, "mDataBinding.ivFourthLoad");
         animUtil.stopLoading(divide_4);
         // Drops all pending steps and the delayed openCompletedPage. Without this, they would

@@ -64,9 +64,9 @@ public final class HotspotActivity extends BaseActivity<BaseViewModel<?>, Activi
         if (wifi != null && wifi.getName() != null) {
             wifiName = wifi.getName();
         }
-        ((ActivityHotspotBinding) getMDataBinding()).tvWifiName.setText(wifiName);
-        ((ActivityHotspotBinding) getMDataBinding()).tvSignalStrength.setText(signalStrength);
-        ((ActivityHotspotBinding) getMDataBinding()).tvEncryption.setText(encryptionMode);
+        getMDataBinding().tvWifiName.setText(wifiName);
+        getMDataBinding().tvSignalStrength.setText(signalStrength);
+        getMDataBinding().tvEncryption.setText(encryptionMode);
     }
 
     @Override

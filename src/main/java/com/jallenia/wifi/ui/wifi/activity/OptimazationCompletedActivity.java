@@ -57,20 +57,20 @@ public final class OptimazationCompletedActivity extends BaseActivity<BaseViewMo
                 case 0:
                     titleText.setText(WifiCapabilityParser.Companion.getWifiName());
                     getMDataBinding().topLayout.setBackgroundColor(ContextCompat.getColor(this, R.color.wifi_state_high_level_bg));
-                    ((ActivityOptimazationCompletedBinding) getMDataBinding()).tvCompleted.setText("信号增强已完成！");
+                    getMDataBinding().tvCompleted.setText("信号增强已完成！");
                     getMDataBinding().ivCompleted.setImageResource(R.drawable.icon_wifi_signal_optimazation_completed);
 
                     break;
                 case 1:
                     titleText.setText("硬件优化");
                     getMDataBinding().topLayout.setBackgroundResource(R.drawable.wifi_guard_bg_shape);
-                    ((ActivityOptimazationCompletedBinding) getMDataBinding()).tvCompleted.setText("硬件优化已完成！");
+                    getMDataBinding().tvCompleted.setText("硬件优化已完成！");
                     getMDataBinding().ivCompleted.setImageResource(R.drawable.icon_wifi_hardware_optimazation_completed);
 
                     break;
             }
 
-            TTNativeAdView adView = ((ActivityOptimazationCompletedBinding) getMDataBinding()).adView;
+            TTNativeAdView adView = getMDataBinding().adView;
             Intrinsics.checkNotNullExpressionValue(adView, "mDataBinding.adView");
 
             // The native ad loads for every type, including unmatched ones.

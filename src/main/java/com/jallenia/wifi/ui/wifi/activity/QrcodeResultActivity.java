@@ -53,7 +53,7 @@ public final class QrcodeResultActivity extends BaseActivity<WifiViewModel, Acti
             // A missing "qrcode_content" extra throws here, before anything is shown. Callers must
             // always supply it.
             Intrinsics.checkNotNull(content);
-            ((ActivityQrcodeResultBinding) getMDataBinding()).tvContent.setText(content);
+            getMDataBinding().tvContent.setText(content);
 
             backButton.setOnClickListener((v) -> {
                 finish();

@@ -76,7 +76,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
 
             // the shown strength never reaches 100
             if (signalStrength < 100) {
-                ((ActivitySignalEnhanceBinding) getMDataBinding()).tvSignalLevel.setText(String.valueOf(signalStrength));
+                getMDataBinding().tvSignalLevel.setText(String.valueOf(signalStrength));
             } else {
                 signalStrength-=strengthGap;
             }
@@ -116,7 +116,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
             final ImageView backButton = findViewById(R.id.iv_back);
             final TextView titleText = findViewById(R.id.tv_title);
 
-            ((ActivitySignalEnhanceBinding) getMDataBinding()).tvSignalLevel.setText(String.valueOf(signalStrength));
+            getMDataBinding().tvSignalLevel.setText(String.valueOf(signalStrength));
 
             if (signalStrength <= 65) {
                 getMDataBinding().signalView.setBackgroundResource(R.drawable.wifi_state_low_level_bg_shape);
@@ -126,24 +126,24 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
 
             titleText.setText(WifiCapabilityParser.Companion.getWifiName());
 
-            ((ActivitySignalEnhanceBinding) getMDataBinding()).signalView.playAnimation();
+            getMDataBinding().signalView.playAnimation();
 
             adapter = new SignalEnhanceAdapter(groups);
 
-            ((ActivitySignalEnhanceBinding) getMDataBinding()).rvOptimization.setLayoutManager(new LinearLayoutManager(this));
-            ((ActivitySignalEnhanceBinding) getMDataBinding()).rvOptimization.setAdapter(adapter);
+            getMDataBinding().rvOptimization.setLayoutManager(new LinearLayoutManager(this));
+            getMDataBinding().rvOptimization.setAdapter(adapter);
 
             backButton.setOnClickListener((v) -> {
                 finish();
             });
-            ((ActivitySignalEnhanceBinding) getMDataBinding()).btnOptimize.setOnClickListener((v) -> {
+            getMDataBinding().btnOptimize.setOnClickListener((v) -> {
                 // The button is hidden so the sequence cannot be started twice.
                 ViewToggler.INSTANCE.hide(v);
 
-                ViewToggler.INSTANCE.show(((ActivitySignalEnhanceBinding) getMDataBinding()).rvOptimization);
+                ViewToggler.INSTANCE.show(getMDataBinding().rvOptimization);
                 adapter.notifyDataSetChanged();
 
-                ViewToggler.INSTANCE.show(((ActivitySignalEnhanceBinding) getMDataBinding()).tvOptimizing);
+                ViewToggler.INSTANCE.show(getMDataBinding().tvOptimizing);
 
                 // Resetting before adding 50 makes the display start at 50 whatever the initial
                 // level was. 50 is at most 65, so the low-signal background shows.
@@ -164,7 +164,7 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
 
             // Completion fires only on exactly the seventh event.
             if (optimizedCount == 7) {
-                ((ActivitySignalEnhanceBinding) getMDataBinding()).tvOptimizing.setText("优化完成");
+                getMDataBinding().tvOptimizing.setText("优化完成");
 
                 // The one-second delay keeps "优化完成" visible before leaving. onDestroy removes it
                 // if the screen closes first.
@@ -172,13 +172,13 @@ public final class SignalEnhanceActivity extends BaseActivity<WifiViewModel, Act
                     openCompletedPage();
                 }, 1000);
             } else {
-                ((ActivitySignalEnhanceBinding) getMDataBinding()).tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", event.getName()));
+                getMDataBinding().tvOptimizing.setText(Intrinsics.stringPlus("正在优化：", event.getName()));
             }
         }
 
         @Override
         public void initData() {
-            TTNativeAdView adView = ((ActivitySignalEnhanceBinding) getMDataBinding()).adView;
+            TTNativeAdView adView = getMDataBinding().adView;
             Intrinsics.checkNotNullExpressionValue(adView, "mDataBinding.adView");
 
             SignalEnhanceActivity.loadNativeAd(this, adView, null);

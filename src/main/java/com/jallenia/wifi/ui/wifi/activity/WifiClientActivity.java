@@ -38,20 +38,20 @@ public final class WifiClientActivity extends BaseActivity<BaseViewModel<?>, Dev
 
             titleText.setText(WifiCapabilityParser.Companion.getWifiName());
 
-            ((DeviceListBinding) getMDataBinding()).animationView.playAnimation();
+            getMDataBinding().animationView.playAnimation();
 
             // The list starts empty, so the empty view shows until loadWifiClients reports.
             adapter = new WifiClientAdapter(new ArrayList<>());
 
             adapter.setEmptyView(R.layout.layout_wifi_client_empty);
-            ((DeviceListBinding) getMDataBinding()).rvClients.setLayoutManager(new LinearLayoutManager(this));
+            getMDataBinding().rvClients.setLayoutManager(new LinearLayoutManager(this));
 
-            ((DeviceListBinding) getMDataBinding()).rvClients.setAdapter(adapter);
+            getMDataBinding().rvClients.setAdapter(adapter);
 
             backButton.setOnClickListener((v) -> {
                 finish();
             });
-            ((DeviceListBinding) getMDataBinding()).tvHowAntiRubbing.setOnClickListener((v) -> {
+            getMDataBinding().tvHowAntiRubbing.setOnClickListener((v) -> {
                 // This screen is not finished, so back returns here from the help page.
                 startActivity(new Intent(this, HowAntiRubbingActivity.class));
             });
@@ -62,7 +62,7 @@ public final class WifiClientActivity extends BaseActivity<BaseViewModel<?>, Dev
             // The count text and the list update together. An empty result shows "发现0台设备连接" with
             // the empty view. The Unit return is required by the callback's function type.
             WifiCapabilityParser.Companion.loadWifiClients((List<WifiClientBean> it) -> {
-                    ((DeviceListBinding) getMDataBinding()).tvDeviceCount.setText("发现" + it.size() + "台设备连接");
+                    getMDataBinding().tvDeviceCount.setText("发现" + it.size() + "台设备连接");
 
                     adapter.setList(it);
 
