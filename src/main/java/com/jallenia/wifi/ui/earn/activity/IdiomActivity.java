@@ -119,8 +119,8 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
         return ((Boolean) this.isSeeVideo$delegate.getValue(this, delegatedProperties[0])).booleanValue();
     }
 
-    public final void setSeeVideo(boolean z) {
-        this.isSeeVideo$delegate.setValue(this, delegatedProperties[0], Boolean.valueOf(z));
+    public final void setSeeVideo(boolean seeVideo) {
+        this.isSeeVideo$delegate.setValue(this, delegatedProperties[0], Boolean.valueOf(seeVideo));
     }
 
     @Override
@@ -431,40 +431,40 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
             // points.
             requiredCount += (paramsList == null || (params = paramsList.get(position)) == null) ? 10 : params.getSuccessGuessNum();
             View inflate2 = LayoutInflater.from(this).inflate(R.layout.item_idiom_extra_reward, null);
-            TextView textView2 = (TextView) inflate2.findViewById(R.id.tv_title_state);
-            TextView textView3 = (TextView) inflate2.findViewById(R.id.tv_gold_num);
-            TextView textView4 = (TextView) inflate2.findViewById(R.id.tv_btn);
+            TextView stateText = (TextView) inflate2.findViewById(R.id.tv_title_state);
+            TextView goldText = (TextView) inflate2.findViewById(R.id.tv_gold_num);
+            TextView button = (TextView) inflate2.findViewById(R.id.tv_btn);
             ProgressBar progressBar = (ProgressBar) inflate2.findViewById(R.id.pb_progress);
             List<AppConfigBean.IdiomExtraRewardParams> rewardList = appConfigManager.getIdiomExtraRewardParams();
             AppConfigBean.IdiomExtraRewardParams rewardParams;
             int rewardPoint = (rewardList == null || (rewardParams = rewardList.get(position)) == null) ? 2000 : rewardParams.getRewardPoint();
-            textView3.setText(Intrinsics.stringPlus("+", MoneyFormat.formatDefaults(MoneyFormat.INSTANCE, rewardPoint, 0L, 0, 6, null)) + "金币");
+            goldText.setText(Intrinsics.stringPlus("+", MoneyFormat.formatDefaults(MoneyFormat.INSTANCE, rewardPoint, 0L, 0, 6, null)) + "金币");
             if (Intrinsics.areEqual(String.valueOf(iRewardBean.idiomExtraRewardStatus.charAt(position)), "1")) {
-                textView2.setText("已完成");
-                textView4.setText("已领取");
-                textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
+                stateText.setText("已完成");
+                button.setText("已领取");
+                button.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
                 // Claimed and claimable bars are drawn as 10 of 10, whatever the tier size.
                 progressBar.setMax(10);
                 progressBar.setProgress(10);
             } else {
                 final IdiomProgress idiomProgress = IdiomProgress.INSTANCE;
                 if (idiomProgress.getTodayCorrectNum() >= requiredCount) {
-                    textView2.setText("已完成");
-                    textView4.setText("领取");
-                    textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_receive);
+                    stateText.setText("已完成");
+                    button.setText("领取");
+                    button.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_receive);
                     // Effectively final copy for the click lambda, since position changes on every
                     // loop pass.
                     int rewardIndex = position;
-                    textView4.setOnClickListener(view -> {
+                    button.setOnClickListener(view -> {
                         Function1 onReceived = result -> {
                             ReceiveGoldData data = (ReceiveGoldData) result;
                             if (data != null) {
                                 UserInfoManager.INSTANCE.getUserInfo().setPoint(data.getPoint());
                                 UserInfoManager.INSTANCE.getUserInfo().setMoney(data.getMoney());
-                                textView4.setClickable(false);
-                                textView2.setText("已完成");
-                                textView4.setText("已领取");
-                                textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
+                                button.setClickable(false);
+                                stateText.setText("已完成");
+                                button.setText("已领取");
+                                button.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
                                 AppDialogs.showGoldDialogDefaults(AppDialogs.INSTANCE, this, data, new ReceiveGoldDialogHandler(this, data), null, 8, null);
                             }
                             return Unit.INSTANCE;
@@ -476,9 +476,9 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
                     progressBar.setMax(10);
                     progressBar.setProgress(10);
                 } else {
-                    textView2.setText("再答对" + (requiredCount - idiomProgress.getTodayCorrectNum()) + "题");
-                    textView4.setText("未完成");
-                    textView4.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
+                    stateText.setText("再答对" + (requiredCount - idiomProgress.getTodayCorrectNum()) + "题");
+                    button.setText("未完成");
+                    button.setBackgroundResource(R.drawable.shape_idiom_extra_reward_btn_gary);
                     IdiomStore appConfigManager2 = IdiomStore.INSTANCE;
                     List<AppConfigBean.IdiomExtraRewardParams> maxList = appConfigManager2.getIdiomExtraRewardParams();
                     AppConfigBean.IdiomExtraRewardParams maxParams;
@@ -664,8 +664,8 @@ public final class IdiomActivity extends BaseActivity<IdiomViewModel, IdiomBindi
     /**
      * onRewarded runs on reward verification and onClosed when the ad closes.
      */
-    public final void launchRewardAd(Function0<Unit> function0, Function0<Unit> function02) {
-        showRewardVideo(new RewardAdListener(function0, function02));
+    public final void launchRewardAd(Function0<Unit> onRewarded, Function0<Unit> onClosed) {
+        showRewardVideo(new RewardAdListener(onRewarded, onClosed));
     }
 
     // Falls back to a no-op close action when bit 2 of the mask is set.

@@ -37,8 +37,8 @@ import unnamed.WifiGuardBinding;
  */
 public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGuardBinding> {
     public static final Companion Companion = new Companion();
-    public final Lazy gson$delegate = LazyKt.lazy(GsonProvider.INSTANCE);
-    public final Lazy handler$delegate = LazyKt.lazy(HandlerProvider.INSTANCE);
+    public final Lazy<Gson> gsonLazy = LazyKt.lazy(GsonProvider.INSTANCE);
+    public final Lazy<Handler> handlerLazy = LazyKt.lazy(HandlerProvider.INSTANCE);
     public String currentSSID;
     public Dialog openGuardDialog;
     public Dialog cancelGuardDialog;
@@ -48,11 +48,11 @@ public final class WifiGuardActivity extends BaseActivity<WifiViewModel, WifiGua
     public WifiGuardBean wifiGuardBean;
 
     public final Gson getGson() {
-        return (Gson) this.gson$delegate.getValue();
+        return this.gsonLazy.getValue();
     }
 
     public final Handler getHandler() {
-        return (Handler) this.handler$delegate.getValue();
+        return this.handlerLazy.getValue();
     }
 
     /**
