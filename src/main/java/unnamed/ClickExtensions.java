@@ -24,11 +24,6 @@ public final class ClickExtensions {
 
     /** As setClickListener, running a Kotlin action; bit 1 of mask set means the interval is the default. */
     public static void setSafeClickDefaults(View view, long interval, Function0<Unit> action, int mask, Object marker) {
-        setClickListener(view, interval, v -> action.invoke(), mask, marker);
-    }
-
-    /** The form with defaults: bit 1 of mask set means the interval is the default. */
-    public static void setClickListener(View view, long interval, View.OnClickListener action, int mask, Object marker) {
-        setClickListener(view, (mask & 1) != 0 ? DEFAULT_INTERVAL : interval, action);
+        setClickListener(view, (mask & 1) != 0 ? DEFAULT_INTERVAL : interval, v -> action.invoke());
     }
 }

@@ -31,7 +31,7 @@ public final class DispatchedKt {
             throw new AssertionError();
         }
         Continuation<? super T> delegate = task.getDelegate$kotlinx_coroutines_core();
-        boolean undispatched = (mode == MODE_UNDISPATCHED);
+        boolean undispatched = isUndispatchedMode(mode);
         if (!undispatched && (delegate instanceof DispatchedContinuation) && (isCancellableMode(mode) == isCancellableMode(task.resumeMode))) {
             CoroutineDispatcher dispatcher = ((DispatchedContinuation) delegate).dispatcher;
             CoroutineContext context = delegate.getContext();
